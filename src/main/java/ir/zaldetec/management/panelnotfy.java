@@ -133,11 +133,9 @@ public class panelnotfy extends AppCompatActivity {
                 purchaseToken,
                 () -> {
                     ok.tost(this, "با موفقیت مصرف شد");
-                    return null;
                 },
                 e -> {
                     e.printStackTrace();
-                    return null;
                 }
         );
     }

@@ -502,11 +502,9 @@ public class panelsms extends AppCompatActivity {
                 purchaseToken, // فقط رشته
                 () -> {
                     ok.tost(this, "با موفقیت مصرف شد");
-                    return null;
                 },
                 (error) -> {
                     error.printStackTrace();
-                    return null;
                 }
         );
     }

@@ -216,7 +216,7 @@ public class vaheds extends AppCompatActivity {
 
 
 
-                        List<String> numbers = new ArrayList<>();
+                        ArrayList<String> numbers = new ArrayList<>();
 
                         for (int i = 0; i <= maxtabge; i++) {
                             numbers.add(String.valueOf(i));
