@@ -23,6 +23,18 @@ final class LoginApi {
     /** codeee=2: session check at app start. */
     private static Object check(BackendServer s, Store st, Map<String, String> p) {
         String phone = str(p, "phone");
+        Store.Config c = st.config;
+        long version = Params.parseLong(str(p, "versencode"), 0);
+        if (c.latestVersionCode > version && ("1".equals(str(p, "type")) || c.mandatory)) {
+            return Reply.step("update",
+                    "tozih", "نسخه جدید برنامه منتشر شده است.",
+                    "newvergen", String.valueOf(c.latestVersionCode),
+                    "newvergenname", c.latestVersionName,
+                    "elzam", c.mandatory ? "yes" : "no",
+                    "linksite", s.baseUrl() + "/download/app.apk",
+                    "linkbazar", c.linkbazar,
+                    "updates", String.join("/", c.updates));
+        }
         if (phone.isEmpty() || phone.equals("1")) return Reply.ok();
         Store.Account a = st.addAccount(phone);
         String token = str(p, "token");
@@ -37,18 +49,6 @@ final class LoginApi {
         }
         if (a.needsActivation && !"user".equals(str(p, "typeuser"))) {
             return Reply.step("needactive", "tozih", "حساب کاربری شما نیاز به فعالسازی دارد.");
-        }
-        Store.Config c = st.config;
-        long version = Params.parseLong(a.versencode, 0);
-        if (c.latestVersionCode > version && ("1".equals(str(p, "type")) || c.mandatory)) {
-            return Reply.step("update",
-                    "tozih", "نسخه جدید برنامه منتشر شده است.",
-                    "newvergen", String.valueOf(c.latestVersionCode),
-                    "newvergenname", c.latestVersionName,
-                    "elzam", c.mandatory ? "yes" : "no",
-                    "linksite", s.baseUrl() + "/download/app.apk",
-                    "linkbazar", c.linkbazar,
-                    "updates", String.join("/", c.updates));
         }
         return Reply.ok();
     }

@@ -184,10 +184,11 @@ public class login extends AppCompatActivity {
         }else if(length <11){
             ok.tost(this,"شماره تلفن وارد شده صحیح نیست.");
         }else{
-            if(edittextactivatecode.getText().toString().equals("")){
+            boolean admin = ((CheckBox) findViewById(R.id.chekadmin)).isChecked();
+            if(admin && edittextactivatecode.getText().toString().equals("")){
                 ok.tost(this,"ابتدا کد فعالسازی برنامه دریافت شده از پشتبانی را وارد نمایید.");
             }else{
-                if(edittextactivatecode.getText().toString().length()<6){
+                if(admin && edittextactivatecode.getText().toString().length()<6){
                     ok.tost(this,"کد فعالسازی صحیح نیست.");
                 }else{
                     sendcode("1");

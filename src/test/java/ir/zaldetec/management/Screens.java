@@ -97,7 +97,7 @@ final class Screens {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // one more frame: lists lay out their rows
     }
 
     /** Lets {@code seconds} of the app's clock pass (timers, delayed posts). */
@@ -112,7 +112,8 @@ final class Screens {
     /** The text of the newest toast that ok.tost shows (ToastManager's overlay views). */
     static String toast() {
         java.util.List<View> views = ReflectionHelpers.getStaticField(ToastManager.class, "activeToasts");
-        if (views.isEmpty()) return "";
+        if (views.isEmpty()) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null ? ""
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString();
         return ((TextView) views.get(views.size() - 1).findViewById(R.id.texet)).getText().toString();
     }
 
@@ -129,6 +130,29 @@ final class Screens {
         View v = a.findViewById(id);
         if (!v.performClick()) throw new AssertionError("nothing handles a tap on " + a.getResources().getResourceEntryName(id));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view whose android:onClick names {@code handler}, as a user taps it on the screen. */
+    static void tap(Activity a, String handler) {
+        View v = withHandler(a.getWindow().getDecorView(), handler);
+        if (v == null) throw new AssertionError("no view on " + a.getClass().getSimpleName() + " calls " + handler);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withHandler(View v, String handler) {
+        Object info = ReflectionHelpers.getField(v, "mListenerInfo");
+        Object listener = info == null ? null : ReflectionHelpers.getField(info, "mOnClickListener");
+        if (listener != null && listener.getClass().getName().endsWith("$DeclaredOnClickListener")
+                && handler.equals(ReflectionHelpers.getField(listener, "mMethodName"))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withHandler(g.getChildAt(i), handler);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the screen, one a line. */

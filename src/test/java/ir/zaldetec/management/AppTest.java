@@ -1,0 +1,61 @@
+package ir.zaldetec.management;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import stubserver.BackendServer;
+import stubserver.Store;
+
+/** A test of the app against the backend stand-in, started on the address the app's strings name. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+    protected Store store;
+
+    @Before
+    public void startBackend() throws IOException {
+        server = BackendServer.start(18088);
+        store = server.store();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefers", 0);
+    }
+
+    /** The app's preferences as after a login: the phone and the account type. */
+    protected static void loggedIn(String phone, String type) {
+        prefs().edit().putString("phoneKey", phone).putString("", type).commit();
+    }
+
+    /**
+     * An activated manager: put into the stand-in's store as a test's seed (the activation code,
+     * a licence check, is never passed), with the phone kept in the app as after a login.
+     */
+    protected Store.Mogtama manager(String phone) {
+        Store.Mogtama complex = store.addManager(phone, "مدیر آزمایشی", "مجتمع آزمایشی");
+        loggedIn(phone, "admin");
+        return complex;
+    }
+
+    /** Starts the app from its launcher and returns the screen its start check leads to. */
+    protected static Activity startApp() {
+        Activity login = Screens.launch();
+        Screens.until(() -> login.isFinishing() || !Screens.shown(login.findViewById(R.id.laye1))
+                || Screens.shown(login.findViewById(R.id.buttentry)) || Screens.shown(login.findViewById(R.id.lupdate))
+                || Screens.shown(login.findViewById(R.id.lazadback4)));
+        return login.isFinishing() ? Screens.next(login) : login;
+    }
+}
