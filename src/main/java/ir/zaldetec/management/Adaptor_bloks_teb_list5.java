@@ -70,8 +70,8 @@ public class Adaptor_bloks_teb_list5 extends RecyclerView.Adapter<Adaptor_bloks_
             public void onClick(View v) {
 
                 // toggle this block in the selected ids
-                if (ModelData.getBloksid().contains(id0.get(position))){
-                    ModelData.setBloksid(ModelData.getBloksid().replace(id0.get(position)+"/",""));
+                if (("/"+ModelData.getBloksid()).contains("/"+id0.get(position)+"/")){
+                    ModelData.setBloksid(("/"+ModelData.getBloksid()).replace("/"+id0.get(position)+"/","/").substring(1));
                     activs0.set(position,"no");
                 }
                 else{

@@ -498,6 +498,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                     tstock.setText(NumberUtils.formatPrice(stock));
                     if (kol==0) {
                         noitem.setVisibility(View.VISIBLE);
+                        listView2.setAdapter(null);
                     }else {
                         // Same key scheme as lodvaheds: keys "0" through kol-1, with missing keys
                         // skipped.

@@ -181,10 +181,11 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
                 try {
                     JSONObject object=new JSONObject(response);
                     int kol= object.getInt("kol");
-                    // kol is the number of receipts in the reply. At 0 the empty view is shown and
-                    // the static lists keep their old contents.
+                    // kol is the number of receipts in the reply. At 0 the empty view is shown in
+                    // place of the list, and the static lists keep their old contents.
                     if (kol==0){
                         nosms.setVisibility(View.VISIBLE);
+                        ((Activity) context).findViewById(R.id.list_resids).setVisibility(View.GONE);
                     }else {
                         // This id must be read before the lists are cleared. After clear() the
                         // same get() would throw.
@@ -223,11 +224,13 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
                             }
                         }
                         // If the receipt still comes back, its row is rebound. Otherwise its row
-                        // is removed from the outer list.
+                        // is removed from the outer list and the rows after it are rebound, so
+                        // they learn their new positions.
                         if (chapters){
                             barrasi_resid.adaptor_resids_list.notifyItemChanged(ppposeshen);
                         }else {
                             barrasi_resid.adaptor_resids_list.notifyItemRemoved(ppposeshen);
+                            barrasi_resid.adaptor_resids_list.notifyItemRangeChanged(ppposeshen, barrasi_resid.ids.size());
                         }
 
 

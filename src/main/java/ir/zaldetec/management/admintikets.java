@@ -105,19 +105,26 @@ public class admintikets extends AppCompatActivity {
                 // The message box bottom margin switches between these two dip values. They are
                 // converted to pixels with the current display density, so the gap scales per
                 // device.
-                params.bottomMargin = (int) TypedValue.applyDimension(
+                int margin = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         263,
                         sendMessageLayout.getResources().getDisplayMetrics()
                 );
-                sendMessageLayout.setLayoutParams(params);
+                // setLayoutParams lays the screen out again, so only a change is applied.
+                if (params.bottomMargin != margin) {
+                    params.bottomMargin = margin;
+                    sendMessageLayout.setLayoutParams(params);
+                }
             } else {
-                params.bottomMargin = (int) TypedValue.applyDimension(
+                int margin = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         25,
                         sendMessageLayout.getResources().getDisplayMetrics()
                 );
-                sendMessageLayout.setLayoutParams(params);
+                if (params.bottomMargin != margin) {
+                    params.bottomMargin = margin;
+                    sendMessageLayout.setLayoutParams(params);
+                }
                 scrool = true;
             }
         });

@@ -259,6 +259,7 @@ public class blokhazineuser extends AppCompatActivity {
                     }
                     if (hkol == 0) {
                         texnosanad.setVisibility(View.VISIBLE);
+                        hazinelist.setAdapter(null);
                     } else {
                         texnosanad.setVisibility(View.GONE);
 

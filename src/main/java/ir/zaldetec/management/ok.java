@@ -257,6 +257,22 @@ public final class ok {
             params.height = height;
             recyclerView.setLayoutParams(params);
         }
+        // A ScrollView measures its child without regard to params.height, and a RecyclerView
+        // measured so lays out only the rows that fit the ScrollView: the minimum height holds.
+        recyclerView.setMinimumHeight(height);
+        if (recyclerView.getWidth() <= 0) {
+            // Not laid out yet, so measured at a guessed width: measure again at its own width.
+            recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    if (right > left) {
+                        v.post(() -> setRecyclerViewHeight(recyclerView));
+                    }
+                }
+            });
+        }
     }
 
     /**

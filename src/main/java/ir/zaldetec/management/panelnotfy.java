@@ -190,10 +190,11 @@ public class panelnotfy extends AppCompatActivity {
                     if (kol < 30) {
                         catinyoulist = false;
                     }
-                    // Only an empty first page shows the "no messages" text. An empty later page
-                    // just stops paging.
+                    // Only an empty first page shows the "no messages" text, without the rows of
+                    // the block shown before. An empty later page just stops paging.
                     if (kol == 0 && idstart.equals("0")) {
                         nosmslist.setVisibility(View.VISIBLE);
+                        smslist.setAdapter(null);
 
 
                         return;

@@ -181,16 +181,21 @@ public class panelsms extends AppCompatActivity {
                         263,
                         tpay1.getResources().getDisplayMetrics()
                 );
-                layoutParams.bottomMargin = newMargin;
-                tpay1.setLayoutParams(layoutParams);
+                // setLayoutParams lays the screen out again, so only a change is applied.
+                if (layoutParams.bottomMargin != newMargin) {
+                    layoutParams.bottomMargin = newMargin;
+                    tpay1.setLayoutParams(layoutParams);
+                }
             } else {
                 int newMargin = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         25,
                         tpay1.getResources().getDisplayMetrics()
                 );
-                layoutParams.bottomMargin = newMargin;
-                tpay1.setLayoutParams(layoutParams);
+                if (layoutParams.bottomMargin != newMargin) {
+                    layoutParams.bottomMargin = newMargin;
+                    tpay1.setLayoutParams(layoutParams);
+                }
             }
         });
          lodmeno();
@@ -561,10 +566,11 @@ public class panelsms extends AppCompatActivity {
                     {
                         catinyoulist = false;
                     }
-                    // An empty first page shows the "no SMS" label. An empty later page only ends
-                    // paging.
+                    // An empty first page shows the "no SMS" label, without the rows of the block
+                    // shown before. An empty later page only ends paging.
                     if ((kol == 0)&&(idstart.equals("0"))) {
                    nosms.setVisibility(View.VISIBLE);
+                        recyclerView2.setAdapter(null);
                         return;
                     }
                     if ((kol == 0)) {

@@ -104,18 +104,25 @@ public class usertikets extends AppCompatActivity
 
 				}
 				// وقتی کیبورد باز است، فاصله از پایین صفحه
-				params.bottomMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 263, linearLayout.getResources().getDisplayMetrics());
-				linearLayout.setLayoutParams(params);
-				params.bottomMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 263, tessagsend.getResources().getDisplayMetrics());
-				tessagsend.setLayoutParams(params);
+				int margin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 263, linearLayout.getResources().getDisplayMetrics());
+				// setLayoutParams lays the screen out again, so only a change is applied.
+				if (params.bottomMargin != margin)
+				{
+					params.bottomMargin = margin;
+					linearLayout.setLayoutParams(params);
+					tessagsend.setLayoutParams(params);
+				}
 			}
 			else
 			{
 				// وقتی کیبورد بسته است، فاصله پیش‌فرض را تنظیم کنید
-				params.bottomMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 25, linearLayout.getResources().getDisplayMetrics());
-				linearLayout.setLayoutParams(params);
-				params.bottomMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 25, tessagsend.getResources().getDisplayMetrics());
-				tessagsend.setLayoutParams(params);
+				int margin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 25, linearLayout.getResources().getDisplayMetrics());
+				if (params.bottomMargin != margin)
+				{
+					params.bottomMargin = margin;
+					linearLayout.setLayoutParams(params);
+					tessagsend.setLayoutParams(params);
+				}
 				scrool = true;
 			}
 		});

@@ -57,7 +57,7 @@ public class LoginTest extends AppTest {
         Screens.until(() -> Screens.shown(screen.findViewById(R.id.lehraz)));
         assertTrue(Screens.shown(screen.findViewById(R.id.textViewTimer)));
         Screens.tap(screen, "gotosend");
-        Screens.until(() -> Screens.shown(screen.findViewById(R.id.ltroagincode)));
+        Screens.until(() -> store.smsLogs.size() == 2 && ModelData.getCodelogin().equals(smsCodeSentTo(RESIDENT)));
 
         Screens.type(screen, R.id.ecodtayid, smsCodeSentTo(RESIDENT));
         Screens.tap(screen, "oksend");
