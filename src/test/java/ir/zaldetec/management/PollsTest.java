@@ -1,5 +1,12 @@
 package ir.zaldetec.management;
 
+import static ir.zaldetec.management.Screens.confirm;
+import static ir.zaldetec.management.Screens.count;
+import static ir.zaldetec.management.Screens.rows;
+import static ir.zaldetec.management.Screens.tapRow;
+import static ir.zaldetec.management.Screens.tappable;
+import static ir.zaldetec.management.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -349,35 +356,6 @@ public class PollsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The texts of every row of a list, scrolled through as a user does. */
-    private static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < count(list); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) out.append(Screens.text(row.itemView));
-        }
-        return out.toString();
-    }
-
-    /** Taps what handles taps in the row of a list that shows the line. */
-    private static void tapRow(RecyclerView list, String line) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Arrays.asList(Screens.text(row).split("\n")).contains(line)) {
-                tappable(row).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + line + " in:\n" + Screens.text(list));
-    }
-
     /** The row of a list that shows the line. */
     private static View row(RecyclerView list, String line) {
         for (int i = 0; i < count(list); i++) {
@@ -397,17 +375,6 @@ public class PollsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View tappable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the text on the screen that shows exactly it. */
     private static void tapText(View root, String text) {
         View v = withText(root, text);
@@ -425,12 +392,6 @@ public class PollsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Answers "yes" in the newest confirmation dialog. */
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pulls the list down, as a user does to refresh it. */

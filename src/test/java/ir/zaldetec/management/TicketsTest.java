@@ -1,5 +1,12 @@
 package ir.zaldetec.management;
 
+import static ir.zaldetec.management.Screens.confirm;
+import static ir.zaldetec.management.Screens.count;
+import static ir.zaldetec.management.Screens.rows;
+import static ir.zaldetec.management.Screens.tapRow;
+import static ir.zaldetec.management.Screens.tappable;
+import static ir.zaldetec.management.Screens.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -58,56 +65,6 @@ public class TicketsTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.tiketslist);
         Screens.until(() -> count(list) > 0 || Screens.shown(screen.findViewById(R.id.notiket)));
         return screen;
-    }
-
-    /** Taps what handles taps in the row of a list that shows the line. */
-    private static void tapRow(RecyclerView list, String line) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Arrays.asList(Screens.text(row).split("\n")).contains(line)) {
-                tappable(row).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + line + " in:\n" + rows(list));
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The texts of every row of a list, scrolled through as a user does. */
-    private static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < count(list); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) out.append(Screens.text(row.itemView));
-        }
-        return out.toString();
-    }
-
-    private static View tappable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Answers "yes" in the newest confirmation dialog. */
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void send(Activity screen, String message) {
