@@ -50,6 +50,19 @@ public abstract class AppTest {
         return complex;
     }
 
+    /**
+     * Taps the tile of a menu grid (the Home tab's, the resident panel's, ...) that shows
+     * {@code title} and returns the screen it opens; a manager's tiles wait for the chosen complex.
+     */
+    protected static Activity openTile(Activity from, int grid, String title) {
+        androidx.recyclerview.widget.RecyclerView tiles = from.findViewById(grid);
+        Screens.until(() -> (!(from instanceof MainActivity) || !prefs().getString("1", "").isEmpty())
+                && java.util.Arrays.asList(Screens.text(tiles).split("\n")).contains(title));
+        Screens.tapRow(tiles, title);
+        Screens.until(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Screens.next(from);
+    }
+
     /** Starts the app from its launcher and returns the screen its start check leads to. */
     protected static Activity startApp() {
         Activity login = Screens.launch();

@@ -19,11 +19,7 @@ public abstract class ContentTest extends AppTest {
 
     /** Taps the Home tab's tile with this title and returns the screen it opens. */
     protected static Activity openTile(Activity main, String title) {
-        RecyclerView tiles = main.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> row(tiles, title) != null);
-        row(tiles, title).performClick();
-        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return Screens.next(main);
+        return openTile(main, R.id.recyclerViewButtons, title);
     }
 
     /** The shown row of a list whose texts include {@code text}, or null. */

@@ -70,11 +70,7 @@ public abstract class MessagingTest extends AppTest {
     /** Home tab tile with this title (opening the announcements panel first for those in it) → its screen. */
     protected static Activity openTile(Activity main, String title, boolean announcements) {
         if (announcements) Screens.tap(main, R.id.lelan);
-        RecyclerView tiles = main.findViewById(announcements ? R.id.recyclerViewButtons2 : R.id.recyclerViewButtons);
-        Screens.until(() -> row(tiles, title) != null);
-        row(tiles, title).performClick();
-        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return Screens.next(main);
+        return openTile(main, announcements ? R.id.recyclerViewButtons2 : R.id.recyclerViewButtons, title);
     }
 
     /** The shown row of a list whose texts include {@code text}, or null. */

@@ -79,12 +79,7 @@ abstract class MoneyScreens extends AppTest {
 
     /** Starts the app and opens a Home tile's screen. */
     static Activity open(String tile) {
-        Activity main = startApp();
-        View tiles = main.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> !prefs().getString("1", "").isEmpty() && find(tiles, tile) != null);
-        tapText(tiles, tile);
-        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return Screens.next(main);
+        return openTile(startApp(), R.id.recyclerViewButtons, tile);
     }
 
     /** The first visible view under root showing exactly text, or null. */

@@ -62,12 +62,7 @@ public class PollsTest extends AppTest {
     // ---------------------------------------------------------------- manager side
 
     private Activity managerPolls() {
-        Activity main = startApp();
-        RecyclerView tiles = main.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> Screens.text(tiles).contains("نظرسنجی"));
-        tapRow(tiles, "نظرسنجی");
-        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return loaded(Screens.next(main));
+        return loaded(openTile(startApp(), R.id.recyclerViewButtons, "نظرسنجی"));
     }
 
     private static Activity loaded(Activity screen) {
@@ -185,11 +180,7 @@ public class PollsTest extends AppTest {
     /** The resident's poll screen, opened from his panel's menu. */
     private static Activity residentPolls() {
         loggedIn(RESIDENT, "user");
-        Activity panel = startApp();
-        RecyclerView menu = panel.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> Screens.text(menu).contains("نظرسنجی ها"));
-        tapRow(menu, "نظرسنجی ها");
-        return loaded(Screens.next(panel));
+        return loaded(openTile(startApp(), R.id.recyclerViewButtons, "نظرسنجی ها"));
     }
 
     /** Taps an option of a poll, as the resident does to vote. */

@@ -44,21 +44,12 @@ public class TicketsTest extends AppTest {
     /** The resident's ticket screen, opened from his panel's menu. */
     private static Activity residentTickets() {
         loggedIn(RESIDENT, "user");
-        Activity panel = startApp();
-        RecyclerView menu = panel.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> Screens.text(menu).contains("تیکت ها"));
-        tapRow(menu, "تیکت ها");
-        return loaded(Screens.next(panel));
+        return loaded(openTile(startApp(), R.id.recyclerViewButtons, "تیکت ها"));
     }
 
     /** The manager's ticket screen, opened from the Home tab's tile. */
     private static Activity managerTickets() {
-        Activity main = startApp();
-        RecyclerView tiles = main.findViewById(R.id.recyclerViewButtons);
-        Screens.until(() -> Screens.text(tiles).contains("تیکت"));
-        tapRow(tiles, "تیکت");
-        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return loaded(Screens.next(main));
+        return loaded(openTile(startApp(), R.id.recyclerViewButtons, "تیکت"));
     }
 
     private static Activity loaded(Activity screen) {
