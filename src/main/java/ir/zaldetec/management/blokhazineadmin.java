@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,23 +344,12 @@ public class blokhazineadmin extends AppCompatActivity {
                 }
                 if (bitmap != null) {
                     photon.setImageBitmap(bitmap);
-                    bas64 = convertBitmapToBase64(bitmap);
+                    bas64 = maneg_tablo_admin.convertBitmapToBase64(bitmap);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-    }
-
-    /**
-     * JPEG at quality 90; Base64.DEFAULT wraps the text every 76 characters (as maneg_tablo_admin
-     * sends its slides).
-     */
-    private String convertBitmapToBase64(Bitmap bitmap) {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     // ثبت سند هزینه

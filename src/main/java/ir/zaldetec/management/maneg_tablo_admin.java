@@ -185,7 +185,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
      * wraps the output with line breaks every 76 characters, so the server receives the text with
      * newlines in it.
      */
-    private String convertBitmapToBase64(Bitmap bitmap) {
+    static String convertBitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,22 +93,12 @@ public class payhazineuser extends AppCompatActivity {
                     imag.setImageBitmap(bitmap);
                     // bas64 holds the upload payload. oksendresid refuses to send while it is
                     // empty.
-                    bas64.setText(convertBitmapToBase64(bitmap));
+                    bas64.setText(maneg_tablo_admin.convertBitmapToBase64(bitmap));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-    }
-
-    /**
-     * JPEG at quality 90; Base64.DEFAULT wraps the text with line breaks every 76 characters.
-     */
-    private String convertBitmapToBase64(Bitmap bitmap) {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     // ارسال رسید
