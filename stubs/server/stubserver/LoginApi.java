@@ -58,6 +58,8 @@ final class LoginApi {
         String phone = req(p, "phone");
         String code = req(p, "code");
         String type = str(p, "typeuser");
+        Store.Account known = st.account(phone);
+        if (known != null && known.banned) return Reply.error("حساب کاربری شما مسدود شده است.");
         if ("admin".equals(type)) {
             if (!str(p, "activecode").isEmpty()) return Reply.error(CODE_REFUSED);
             if (st.rolesOf(phone).isEmpty()) return Reply.error("این شماره به عنوان مدیر ثبت نشده است.");

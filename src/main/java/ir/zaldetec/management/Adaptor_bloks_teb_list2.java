@@ -88,7 +88,7 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
             tidblock.setText(id0.get(position));
 
             //check chekall Status
-            if (idsselesctallblock.getText().toString().contains(id0.get(position)+"/")){
+            if (("/"+idsselesctallblock.getText()).contains("/"+id0.get(position)+"/")){
                 // set chekall chekd
                 chekall.setChecked(true);
             }

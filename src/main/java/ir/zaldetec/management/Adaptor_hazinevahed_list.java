@@ -96,7 +96,7 @@ public class Adaptor_hazinevahed_list extends RecyclerView.Adapter<Adaptor_hazin
         TextView idspay=((Activity) context).findViewById(R.id.idspay);
         // The checked state is rebuilt from idspay rather than kept in the holder, so a recycled
         // view shows the right state.
-        if (idspay.getText().toString().contains(ids.get(position)+"/")){
+        if (("/"+idspay.getText()).contains("/"+ids.get(position)+"/")){
             holder.checkbox.setChecked(true);
         }else {
             holder.checkbox.setChecked(false);
@@ -129,7 +129,7 @@ public class Adaptor_hazinevahed_list extends RecyclerView.Adapter<Adaptor_hazin
                         TextView textotalvahed0=((Activity) context).findViewById(R.id.textotalvahed0);
                         TextView textotalvahed=((Activity) context).findViewById(R.id.textotalvahed);
                         TextView idspay=((Activity) context).findViewById(R.id.idspay);
-                        String  name=idspay.getText().toString().replace(ids.get(position)+"/","");
+                        String  name=("/"+idspay.getText()).replace("/"+ids.get(position)+"/","/").substring(1);
                         idspay.setText(name);
                         // textotalvahed0 must already hold a plain integer such as "0". For
                         // example, with 150000 selected, removing a 40000 row stores "110000".

@@ -112,7 +112,7 @@ public class Adaptor_hazinevaheduser_list extends RecyclerView.Adapter<Adaptor_h
                         TextView textotalvahed0 = ((Activity) context).findViewById(R.id.textotalvahed0);
                         TextView textotalvahed = ((Activity) context).findViewById(R.id.textotalvahed);
                         TextView idspay = ((Activity) context).findViewById(R.id.idspay);
-                        String name = idspay.getText().toString().replace(ids.get(position)+"/", "");
+                        String name = ("/"+idspay.getText()).replace("/"+ids.get(position)+"/", "/").substring(1);
                         idspay.setText(name);
                         // textotalvahed0 must hold a plain integer. For example, a total of 90000
                         // minus a 30000 row stores "60000".

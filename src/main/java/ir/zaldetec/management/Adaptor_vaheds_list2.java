@@ -111,21 +111,21 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
                 textView.setPadding(20, 10, 20, 10);
                 textView.setGravity(Gravity.CENTER);
                 // While check-all is ticked, each bound unit's id + "/" is appended once, so the
-                // text stays a run of id + "/" entries. The membership test is a substring match.
+                // text stays a run of id + "/" entries, each matched whole.
                 if(checkall.isChecked()){
-                    if(!idsv.getText().toString().contains(ids.get(i)+"/")){
+                    if(!("/"+idsv.getText()).contains("/"+ids.get(i)+"/")){
                         idsv.setText(idsv.getText().toString()+ids.get(i)+"/");
                     }
                 }
                 // Runs after the check-all step, so if both are set the unit ends up removed.
                 if(notchekall){
-                    if(idsv.getText().toString().contains(ids.get(i)+"/")){
-                        idsv.setText(idsv.getText().toString().replace(ids.get(i)+"/",""));
+                    if(("/"+idsv.getText()).contains("/"+ids.get(i)+"/")){
+                        idsv.setText(("/"+idsv.getText()).replace("/"+ids.get(i)+"/","/").substring(1));
                     }
                 }
                 // The colour and the tag are derived from the id text on every bind. The tag is
                 // what the click handler reads to decide the chip's current state.
-                if(idsv.getText().toString().contains(ids.get(i)+"/")){
+                if(("/"+idsv.getText()).contains("/"+ids.get(i)+"/")){
                     textView.setBackground(context.getResources().getDrawable(R.drawable.mylaute));
                     textView.setTextColor(context.getResources().getColor(R.color.p4));
                     textView.setTag("yes");
@@ -143,10 +143,10 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
                     if(textView.getTag().equals("no")){
                         idsv.setText(idsv.getText().toString()+ids.get(Integer.parseInt(String.valueOf(z)))+"/");
                     }else{
-                        idsv.setText(idsv.getText().toString().replace(ids.get(Integer.parseInt(String.valueOf(z)))+"/",""));
+                        idsv.setText(("/"+idsv.getText()).replace("/"+ids.get(Integer.parseInt(String.valueOf(z)))+"/","/").substring(1));
                         if(checkall.isChecked()){
                             checkall.setChecked(false);
-                            idsvahed.setText(idsvahed.getText().toString().replace(tidblock.getText().toString()+"/",""));
+                            idsvahed.setText(("/"+idsvahed.getText()).replace("/"+tidblock.getText()+"/","/").substring(1));
                         }
                     }
                     // The count is the number of "/"-separated pieces, and split drops the

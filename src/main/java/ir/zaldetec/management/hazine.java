@@ -957,7 +957,7 @@ public class hazine extends AppCompatActivity {
             String tid = tidblock.getText().toString();
             // idsselesctallblock holds block ids each followed by "/". Unchecking removes this
             // block's entry, and checking appends it.
-            String newText = text.replace(tid+ "/", "");
+            String newText = ("/"+text).replace("/"+tid+"/", "/").substring(1);
             idsselesctallblock.setText(newText);
             // The adapter reads the static notchekall flag on its next bind to clear the marks it
             // set.

@@ -478,7 +478,7 @@ public class login extends AppCompatActivity {
                                 ModelData.setPhonelogin(numbermphone);
                                 textViewTimer.setVisibility(View.VISIBLE);
                                 timerdd();
-                                texcod.setText("لطفا کد ارسال شده به شماره تلفن"+numbermphone+" را وارد نمایید :");
+                                texcod.setText("لطفا کد ارسال شده به شماره تلفن "+numbermphone+" را وارد نمایید :");
                                 ehraz.setVisibility(View.VISIBLE);
                                 linterphone.setVisibility(View.GONE);
                                 textposhesh.setVisibility(View.GONE);

@@ -488,6 +488,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
                     int kol = jOBJ.getInt("kol");
                     if (kol == 0) {
                         noitems.setVisibility(View.VISIBLE);
+                        recyclerView.setAdapter(null);
                     } else if (kol != 0) {
                         // Same keyed format as the block list. Skipped keys keep id, tozihs and
                         // photos aligned.
@@ -506,7 +507,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
                         }
 
                         // The layout manager is set only when slides exist. A reply with zero
-                        // slides leaves the current adapter in place.
+                        // slides clears the list above.
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         Adaptor_slide_admin_list adapter = new Adaptor_slide_admin_list(context, id, tozihs, photos);
                         recyclerView.setAdapter(adapter);

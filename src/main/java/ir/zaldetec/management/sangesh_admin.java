@@ -604,8 +604,8 @@ public class sangesh_admin extends AppCompatActivity {
 
         if (chekall.isChecked()) {
             chekall.setChecked(false);
-            idsselesctallblock.setText(idsselesctallblock.getText().toString().replace(
-                    tidblock.getText().toString()+"/",""));
+            idsselesctallblock.setText(("/"+idsselesctallblock.getText()).replace(
+                    "/"+tidblock.getText()+"/","/").substring(1));
             // The static notchekall flag is set before the adapter refresh so the rebuilt rows
             // read it.
             Adaptor_bloks_teb_list2.notchekall=true;

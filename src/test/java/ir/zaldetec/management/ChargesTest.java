@@ -248,6 +248,40 @@ public class ChargesTest extends MoneyScreens {
     }
 
     @Test
+    public void pickerMatchesUnitAndBlockIdsWhole() {
+        complex = manager(MANAGER);
+        Store.Blok one = store.addBlok(complex.id, "بلوک الف", 0, 11);          // units 1..11
+        for (Store.Vahed v : store.vahedsOf(one.id)) store.setResident(v.id, "ساکن", "09120000001", 50, 1);
+        for (int i = 2; i <= 10; i++) store.deleteBlok(store.addBlok(complex.id, "بلوک " + i, 0).id);
+        Store.Blok eleven = store.addBlok(complex.id, "بلوک ک", 0, 1);          // block 11, unit 12
+        store.setResident(store.vahedsOf(eleven.id).get(0).id, "ساکن", "09120000002", 50, 1);
+        Activity hz = chargesScreen(true);
+        groupForm(hz, 0, "نگهبانی", "1000000");
+        RecyclerView units = pickerUnits(hz);
+        RecyclerView bloks = hz.findViewById(R.id.cati_list);
+
+        tapText(bloks, "بلوک ک");
+        Screens.until(() -> find(units, "واحد 1") != null && find(units, "واحد 3") == null);
+        settled();
+        Screens.tap(hz, "lchakall");
+        Screens.until(() -> text(hz, R.id.textotalvahed).equals("جمعا 1 واحد"));
+        settled();
+        tapText(bloks, "بلوک الف");
+        Screens.until(() -> find(units, "واحد 11") != null);
+        settled();
+        assertFalse(((android.widget.CheckBox) hz.findViewById(R.id.chekall)).isChecked());
+        tapText(units, "واحد 11");
+        tapText(units, "واحد 1");
+        assertEquals("جمعا 3 واحد", text(hz, R.id.textotalvahed));
+        tapText(units, "واحد 1");                              // unpicked: unit 11 stays
+        assertEquals("جمعا 2 واحد", text(hz, R.id.textotalvahed));
+        Screens.tap(hz, "okhadaf");
+        Screens.tap(hz, "okhazine");
+        Screens.until(() -> find(hz.findViewById(R.id.list_hazine), "نگهبانی") != null);
+        assertEquals(List.of(11L, 12L), store.paysOfHazine(store.hazines.get(0).id).stream().map(l -> l.vahedId).sorted().toList());
+    }
+
+    @Test
     public void chargeFormsRefuseNoTitleSmallAmountNoUnitsAndNoRows() {
         seed();
         Activity hz = chargesScreen(true);

@@ -55,6 +55,7 @@ public class LoginTest extends AppTest {
         Screens.type(screen, R.id.edittextphone, RESIDENT);
         Screens.tap(screen, "cuntinyoulogin");
         Screens.until(() -> Screens.shown(screen.findViewById(R.id.lehraz)));
+        assertTrue(text(screen, R.id.texcod).contains(" " + RESIDENT + " "));
         assertTrue(Screens.shown(screen.findViewById(R.id.textViewTimer)));
         Screens.tap(screen, "gotosend");
         Screens.until(() -> store.smsLogs.size() == 2 && ModelData.getCodelogin().equals(smsCodeSentTo(RESIDENT)));
@@ -132,7 +133,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void unknownResidentPhoneIsRefused() {
+    public void unknownOrBannedResidentPhoneIsRefused() {
         Activity screen = loginForm();
         Screens.tap(screen, "setuser");
         Screens.tap(screen, "buttenlogin");
@@ -140,6 +141,13 @@ public class LoginTest extends AppTest {
         Screens.tap(screen, "cuntinyoulogin");
         Screens.until(() -> Screens.dialogText().contains("خطا در ورود"));
         assertFalse(Screens.shown(screen.findViewById(R.id.lehraz)));
+
+        resident();
+        store.addAccount(RESIDENT).banned = true;
+        Screens.tap(screen, "cuntinyoulogin");
+        Screens.until(() -> Screens.dialogText().contains("مسدود"));
+        assertFalse(Screens.shown(screen.findViewById(R.id.lehraz)));
+        assertTrue(store.smsLogs.isEmpty());
     }
 
     @Test

@@ -117,6 +117,10 @@ public class NoticeBoardTest extends ContentTest {
         store.addSlide(complex.id, "جلسه ماهانه", store.savePhoto("", new byte[] {(byte) 0xFF, (byte) 0xD8, 0, 0}), List.of(a.id));
         Activity screen = board();
         assertTrue(Screens.text(list(screen)).contains("جلسه ماهانه"));
+        row(screen.findViewById(R.id.cati_list0), "بلوک ب").performClick();     // no slides: no rows
+        Screens.until(() -> Screens.shown(screen.findViewById(R.id.noitems)) && list(screen).getChildCount() == 0);
+        row(screen.findViewById(R.id.cati_list0), "بلوک الف").performClick();
+        Screens.until(() -> row(list(screen), "جلسه ماهانه") != null);
 
         openAddPanel(screen);
         makePicture(screen, "قطعی آب");

@@ -269,6 +269,8 @@ public class ResidentPanelTest extends AppTest {
         Store.Pay water = charge("آب", 40000);
         Store.Pay sent = charge("شارژ آبان", 200000);
         sent.step = "barrasi";
+        for (int i = 0; i < 8; i++) store.deleteHazine(charge("x", 1000).hazineId);
+        Store.Pay gas = charge("گاز", 60000);                     // line 11, beside "آب"'s line 1
 
         paneluser panel = charges();
         Screens.tap(panel, "okchengpay");
@@ -280,8 +282,11 @@ public class ResidentPanelTest extends AppTest {
         assertTrue(Screens.dialogText().contains("این آیتم قابل انتخاب نیست"));
         assertEquals("", text(panel, R.id.idspay));
 
+        click(row(lines, "گاز"));
         click(row(lines, "آب"));
         click(row(lines, "آب"));
+        assertEquals(gas.id + "/", text(panel, R.id.idspay));
+        click(row(lines, "گاز"));
         Screens.tap(panel, "okchengpay");
         assertTrue(Screens.dialogText().contains("آیتمی انتخاب نشده است"));
         assertFalse(Screens.shown(panel.findViewById(R.id.ladressssr4)));

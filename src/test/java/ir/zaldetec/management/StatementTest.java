@@ -122,8 +122,11 @@ public class StatementTest extends MoneyScreens {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void onlinePaidLinesCannotBePickedAndNothingPickedOffersNoAction() {
+    public void onlinePaidLinesCannotBePickedAndUnpickingLeavesTheOthersPicked() {
         lines();
+        store.deleteHazine(jarime.id);
+        for (int i = 0; i < 6; i++) store.deleteHazine(charge("x", 1000, 1, a.get(0)).id);
+        jarime = charge("جریمه", 50000, 1, a.get(0));               // line 11, beside "شارژ مهر"'s line 1
         Activity sm = statementOfA1();
         pick(sm, "آب");
         assertTrue(Screens.dialogText().contains("غیر قابل تغییر وضعیت و یا حذف"));
@@ -136,6 +139,11 @@ public class StatementTest extends MoneyScreens {
         Screens.passTime(1);
         assertEquals("", text(sm, R.id.idspay));
         assertFalse(Screens.shown(sm.findViewById(R.id.okchengpay)));
+        pick(sm, "جریمه");
+        pick(sm, "شارژ مهر");
+        assertEquals("11/1/", text(sm, R.id.idspay));
+        pick(sm, "شارژ مهر");
+        assertEquals("11/", text(sm, R.id.idspay));
         assertEquals("ok", line(ab, a.get(0)).step);
         assertEquals("nopay", line(mehr, a.get(0)).step);
     }
