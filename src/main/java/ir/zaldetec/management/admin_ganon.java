@@ -74,7 +74,7 @@ public class admin_ganon extends AppCompatActivity {
         tcuntblokhazine.setText("انتخاب نشده");
 
         // The panel opens only after the server returns at least one block.
-        lodbloks();
+        lodbloks(this);
     }
 
     // بستن پنل
@@ -319,23 +319,23 @@ public class admin_ganon extends AppCompatActivity {
         Volley.newRequestQueue(context).add(stringRequest);
     }
 
-    // بلوک های قابل انتخاب برای قانون جدید
-    private void lodbloks() {
-        final RecyclerView recyclerView = findViewById(R.id.cati_list);
+    // بلوک های قابل انتخاب برای قانون یا سند جدید
+    static void lodbloks(AppCompatActivity a) {
+        final RecyclerView recyclerView = a.findViewById(R.id.cati_list);
 
         final ArrayList<String> id = new ArrayList<>();
         final ArrayList<String> name = new ArrayList<>();
         final ArrayList<String> activ = new ArrayList<>();
 
-        SharedPreferences prefs = getSharedPreferences("MyPrefers", MODE_PRIVATE);
+        SharedPreferences prefs = a.getSharedPreferences("MyPrefers", MODE_PRIVATE);
         final String phoneR = prefs.getString("phoneKey", "1");
         final String idmogtamanagshs = prefs.getString("1", "1");
 
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        ProgressDialog progressDialog = new ProgressDialog(a);
         progressDialog.setMessage("در حال ارتباط با سرور...");
         progressDialog.show();
 
-        String inserturl = getString(R.string.web_Adress) + "/hazine.php";
+        String inserturl = a.getString(R.string.web_Adress) + "/hazine.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, inserturl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -347,10 +347,10 @@ public class admin_ganon extends AppCompatActivity {
 
                     int kol = jOBJ.getInt("kol");
                     if (kol == 0) {
-                        ok.showAnimatedDialog(admin_ganon.this, "هیچ بلوک فعالی یافت نشد !", "ابتدا از قسمت مدیریت بلوک ، بلوک های خود را اضافه نموده و واحد های آن را پس از تکمیل اطلاعات فعال نمایید.");
+                        ok.showAnimatedDialog(a, "هیچ بلوک فعالی یافت نشد !", "ابتدا از قسمت مدیریت بلوک ، بلوک های خود را اضافه نموده و واحد های آن را پس از تکمیل اطلاعات فعال نمایید.");
                     } else {
-                        LinearLayout fulscree2out = findViewById(R.id.ladressssr);
-                        LinearLayout bkout = findViewById(R.id.lazadback);
+                        LinearLayout fulscree2out = a.findViewById(R.id.ladressssr);
+                        LinearLayout bkout = a.findViewById(R.id.lazadback);
                         ok.showHiddenLayout(fulscree2out, bkout);
 
                         for (int i = 0; i <= kol - 1; i++) {
@@ -362,7 +362,7 @@ public class admin_ganon extends AppCompatActivity {
 
                                 id.add(getid);
                                 name.add(getname);
-                                // The selection was cleared by lnewganon, so every entry starts "no".
+                                // The selection was cleared by the caller (lnewganon, lafzayesh), so every entry starts "no".
                                 if (ModelData.getBloksid().contains(getid)) {
                                     activ.add("yes");
                                 } else {
@@ -370,8 +370,8 @@ public class admin_ganon extends AppCompatActivity {
                                 }
                             }
                         }
-                        ModelData.setAdaptorBloksTebList5(new Adaptor_bloks_teb_list5(admin_ganon.this, name, id, activ));
-                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
+                        ModelData.setAdaptorBloksTebList5(new Adaptor_bloks_teb_list5(a, name, id, activ));
+                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(a.getApplicationContext(), RecyclerView.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(ModelData.getAdaptorBloksTebList5());
                     }
@@ -383,7 +383,7 @@ public class admin_ganon extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                ok.tost(admin_ganon.this, "خطا در اتصال به سرور !");
+                ok.tost(a, "خطا در اتصال به سرور !");
             }
         }) {
             protected Map<String, String> getParams() {
@@ -395,6 +395,6 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        Volley.newRequestQueue(a.getApplicationContext()).add(stringRequest);
     }
 }

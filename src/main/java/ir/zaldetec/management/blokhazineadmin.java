@@ -301,7 +301,7 @@ public class blokhazineadmin extends AppCompatActivity {
         tcuntblokhazine.setText("انتخاب نشده");
 
         // The panel opens only after the server returns at least one block.
-        lodbloks();
+        admin_ganon.lodbloks(this);
     }
 
     // بستن پنل
@@ -435,85 +435,6 @@ public class blokhazineadmin extends AppCompatActivity {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
-    }
-
-    // بلوک های قابل انتخاب برای سند جدید
-    private void lodbloks() {
-        final RecyclerView recyclerView = findViewById(R.id.cati_list);
-
-        final ArrayList<String> id = new ArrayList<>();
-        final ArrayList<String> name = new ArrayList<>();
-        final ArrayList<String> activ = new ArrayList<>();
-
-        SharedPreferences prefs = getSharedPreferences("MyPrefers", MODE_PRIVATE);
-        final String phoneR = prefs.getString("phoneKey", "1");
-        final String idmogtamanagshs = prefs.getString("1", "1");
-
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("در حال ارتباط با سرور...");
-        progressDialog.show();
-
-        String inserturl = getString(R.string.web_Adress) + "/hazine.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, inserturl, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-
-                JSONObject jOBJ = null;
-                try {
-                    jOBJ = new JSONObject(response);
-
-                    int kol = jOBJ.getInt("kol");
-                    if (kol == 0) {
-                        ok.showAnimatedDialog(blokhazineadmin.this, "هیچ بلوک فعالی یافت نشد !", "ابتدا از قسمت مدیریت بلوک ، بلوک های خود را اضافه نموده و واحد های آن را پس از تکمیل اطلاعات فعال نمایید.");
-                    } else {
-                        LinearLayout fulscree2out = findViewById(R.id.ladressssr);
-                        LinearLayout bkout = findViewById(R.id.lazadback);
-                        ok.showHiddenLayout(fulscree2out, bkout);
-
-                        for (int i = 0; i <= kol - 1; i++) {
-                            String loop = String.valueOf(i);
-                            if (jOBJ.has(loop)) {
-                                JSONObject json3 = jOBJ.getJSONObject("" + loop);
-                                String getid = json3.getString("id");
-                                String getname = json3.getString("name");
-
-                                id.add(getid);
-                                name.add(getname);
-                                // The selection was cleared by lafzayesh, so every entry starts "no".
-                                if (ModelData.getBloksid().contains(getid)) {
-                                    activ.add("yes");
-                                } else {
-                                    activ.add("no");
-                                }
-                            }
-                        }
-                        ModelData.setAdaptorBloksTebList5(new Adaptor_bloks_teb_list5(blokhazineadmin.this, name, id, activ));
-                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
-                        recyclerView.setLayoutManager(layoutManager);
-                        recyclerView.setAdapter(ModelData.getAdaptorBloksTebList5());
-                    }
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                ok.tost(blokhazineadmin.this, "خطا در اتصال به سرور !");
-            }
-        }) {
-            protected Map<String, String> getParams() {
-                Map<String, String> paramV = new HashMap<>();
-                paramV.put("code", "listbloksall");
-                paramV.put("phone", phoneR);
-                paramV.put("idmogtama", idmogtamanagshs);
-                return paramV;
-            }
-        };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
