@@ -37,6 +37,7 @@ import org.json.JSONObject;
 public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_adminsangesh_list.holder> {
     Context context;
     ArrayList<String> ids,onvans,infos,dates,kolara,gozinesh,steps;
+    private static RequestQueue requestQueue;
 
     public Adaptor_adminsangesh_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> infos, ArrayList<String> dates, ArrayList<String> kolara, ArrayList<String> gozinesh, ArrayList<String> steps) {
         this.context = context;
@@ -124,6 +125,13 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
         return ids.size();
     }
 
+    private RequestQueue queue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public class holder extends RecyclerView.ViewHolder {
         TextView tonvan,tinfo,tkolara,tdate,tsaat,finishray,tviewray,tdelete;
         RecyclerView list_gozines;
@@ -176,6 +184,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
      * "ok"; any other step shows the server's tozih text.
      */
     private void tasahob(int poseshen){
+        String rowId = ids.get(poseshen);
         ProgressDialog progressDialog=new ProgressDialog(context);
         progressDialog.setMessage("در حال ارتباط با سرور...");
         progressDialog.show();
@@ -195,29 +204,31 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             if(jsonObject.getString("step").equals("ok")){
+                                int pos = ids.indexOf(rowId);
+                                if (pos < 0) return;
                                 // Remove from all seven lists at the same index so they stay
                                 // aligned.
-                                ids.remove(poseshen);
-                                onvans.remove(poseshen);
-                                infos.remove(poseshen);
-                                dates.remove(poseshen);
-                                kolara.remove(poseshen);
-                                gozinesh.remove(poseshen);
-                                steps.remove(poseshen);
+                                ids.remove(pos);
+                                onvans.remove(pos);
+                                infos.remove(pos);
+                                dates.remove(pos);
+                                kolara.remove(pos);
+                                gozinesh.remove(pos);
+                                steps.remove(pos);
 
-                                notifyItemRemoved(poseshen);
+                                notifyItemRemoved(pos);
                                 // Rebinds the rows that moved up so the positions captured by
                                 // their click listeners match the shrunk lists.
-                                notifyItemRangeChanged(poseshen, ids.size());
+                                notifyItemRangeChanged(pos, ids.size());
                                 ok.tost(context,"نظرسنجی با موفقیت حذف شد.");
                             }else {
                                 String tozih=jsonObject.getString("tozih");
                                 ok.showAnimatedDialog(context,"خطا",tozih);
                             }
                         } catch (JSONException e) {
-                            // A response that is not JSON, or lacks step or tozih, is rethrown
-                            // unchecked rather than shown as a dialog.
-                            throw new RuntimeException(e);
+                            // A response that is not JSON, or lacks step or tozih, is reported
+                            // with a toast.
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -237,7 +248,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
                 params.put("phone",phoneR);
                 // Volley calls getParams when it builds the body, so the id is read then, not when
                 // the request is created.
-                params.put("id",ids.get(poseshen));
+                params.put("id",rowId);
                 params.put("idmogtama",idmogtamanagshs);
 
                 return params;
@@ -246,7 +257,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
         // 15 s for the first attempt and one retry; with multiplier 1.0 the retry timeout doubles
         // to 30 s, so the dialog can stay up for about 45 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = Volley.newRequestQueue(context);
+        RequestQueue r = queue();
         r.add(stringRequest);
     }
     /**
@@ -280,7 +291,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
                                 ok.showAnimatedDialog(context,"خطا",tozih);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -305,7 +316,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = Volley.newRequestQueue(context);
+        RequestQueue r = queue();
         r.add(stringRequest);
     }
     /**
@@ -354,7 +365,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
                                 list_vvaheds.setAdapter(new Adaptor_adminsangeshgozine_vaheds0_list(context,iiid,tttex,rayyy,vaheds));
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -377,7 +388,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = Volley.newRequestQueue(context);
+        RequestQueue r = queue();
         r.add(stringRequest);
     }
 }
