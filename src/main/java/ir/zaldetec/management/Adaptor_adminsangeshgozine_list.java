@@ -47,6 +47,9 @@ public class Adaptor_adminsangeshgozine_list extends RecyclerView.Adapter<Adapto
     @Override
     public void onBindViewHolder(@NonNull holder holder, int position) {
         holder.tex.setText(texs.get(position));
+        if(holder.progressBar.getTag() instanceof ValueAnimator){
+            ((ValueAnimator) holder.progressBar.getTag()).cancel();
+        }
         // A vote count of exactly "0" skips the animation and shows 0% at once.
         if(ara.get(position).equals("0")){
             holder.tdarsad.setText("0%");
@@ -82,6 +85,7 @@ public class Adaptor_adminsangeshgozine_list extends RecyclerView.Adapter<Adapto
             progressBar.setProgress(animatedValue);
             tdarsad.setText(animatedValue + "%");
         });
+        progressBar.setTag(animator);
         animator.start();
     }
     /**
