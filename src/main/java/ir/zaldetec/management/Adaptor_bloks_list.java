@@ -51,6 +51,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
      * the first row is laid out.
      */
     int layerrHeight=0;
+    RequestQueue requestQueue;
     public Adaptor_bloks_list(Context context, ArrayList<String> ids, ArrayList<String> names,ArrayList<String> tabages,ArrayList<String> vahedintabages,ArrayList<String> totallvaheds,ArrayList<String> sakens,ArrayList<String> sandogs,ArrayList<String> namesmogtama,ArrayList<String> nagshsmogtama ) {
         this.context = context;
         this.ids=ids;
@@ -133,6 +134,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                 layerrHeight = holder.linfo.getWidth();
             }
             holder.linfo.getLayoutParams().width = 0;
+            holder.linfo.setTag("no");
             holder.linfo.requestLayout();
         });
         // نمایش یا مخفی کردن لایه اطلاعات
@@ -196,6 +198,10 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
     // انیمیشن شمارش مبلغ صندوق از صفر تا مقدار نهایی
     public void animateProgress(TextView samount, int targetScore,String tye) {
         // Each bind restarts the count at 0, so a recycled row does not flash its previous amount.
+        Object previous = samount.getTag(R.id.tsandog);
+        if (previous instanceof ValueAnimator) {
+            ((ValueAnimator) previous).cancel();
+        }
         samount.setText("0"); // شروع از صفر
         // A linear count from 0 to the target over 3 s. Every frame reformats the current value.
         ValueAnimator animator = ValueAnimator.ofInt(0, targetScore);
@@ -209,6 +215,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
             samount.setText("- "+NumberUtils.formatPrice(value));
             }
         });
+        samount.setTag(R.id.tsandog, animator);
         animator.start();
     }
 
@@ -234,6 +241,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
     }
 
     private void delete(int poseshen) {
+        String rowId = ids.get(poseshen);
         TextView nobloks=((Activity)context).findViewById(R.id.nobloks);
         // The empty-list message is hidden during the request and is shown again only if a
         // successful delete leaves no rows.
@@ -259,17 +267,21 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                     // Local lists are trimmed only after the server answers "ok". For "error", the
                     // server's tozih text is shown. Any other step value changes nothing.
                     if(step.equals("ok")){
-                        ids.remove(poseshen);
-                        names.remove(poseshen);
-                        tabages.remove(poseshen);
-                        vahedintabages.remove(poseshen);
-                        totallvaheds.remove(poseshen);
-                        sakens.remove(poseshen);
-                        sandogs.remove(poseshen);
-                        notifyItemRemoved(poseshen);
+                        int pos = ids.indexOf(rowId);
+                        if (pos < 0) return;
+                        ids.remove(pos);
+                        names.remove(pos);
+                        tabages.remove(pos);
+                        vahedintabages.remove(pos);
+                        totallvaheds.remove(pos);
+                        sakens.remove(pos);
+                        sandogs.remove(pos);
+                        namesmogtama.remove(pos);
+                        nagshsmogtama.remove(pos);
+                        notifyItemRemoved(pos);
                         // Rebinding the rows after the removed one refreshes the positions their
                         // click handlers hold.
-                        notifyItemRangeChanged(poseshen, ids.size());
+                        notifyItemRangeChanged(pos, ids.size());
                         ok.tost(context,"پاکسازی با موفقیت انجام شد.");
                         if(ids.isEmpty()){
                             nobloks.setVisibility(View.VISIBLE);
@@ -281,7 +293,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                         ok.showAnimatedDialog(context,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -297,9 +309,8 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                 Map<String,String> map=new HashMap<>();
                 map.put("code","delete");
                 map.put("phone",phone);
-                // The id is read when the request is sent, before the response removes it from the
-                // list.
-                map.put("id",ids.get(poseshen));
+                // The id is read when the delete starts, so later removals do not change it.
+                map.put("id",rowId);
                 return map;
             }
         };
@@ -310,7 +321,9 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                 1,      // retry count
                 1f      // backoff multiplier
         ));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
