@@ -152,6 +152,7 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
 
     // Method to get Data from internet in background
     public static boolean notchekall;
+    private static RequestQueue queue;
     /**
      * Loads the units of block idblock and replaces the adapter of list_vaheds. The lists are
      * filled only inside the response callback.
@@ -183,7 +184,7 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
                 progressDialog.dismiss();
 
                 // A body that is not JSON, or that lacks kol, maxtabge or a unit field, is
-                // rethrown unchecked on the main thread.
+                // reported to the user with a toast.
                 try {
                     //Scroll to top
                     scrollvaheds.scrollTo(0, 0);
@@ -269,7 +270,7 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
                         notchekall=false;
                     }
 
-                } catch (JSONException e) {throw new RuntimeException(e);}
+                } catch (JSONException e) {ok.tost(context,"خطا در اتصال به سرور !");}
             }
         }, new Response.ErrorListener() {
             @Override
@@ -291,8 +292,8 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
         // 15000 ms timeout and one retry; the multiplier 1.0 keeps the retry at 15 s, so the error
         // callback can take about 30 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1,1.0f));
-        // A new queue is built for every load.
-        RequestQueue queue= Volley.newRequestQueue(context);
+        // One queue is built on first use and shared by later loads.
+        if (queue==null) queue= Volley.newRequestQueue(context.getApplicationContext());
         queue.add(stringRequest);
 
     }
