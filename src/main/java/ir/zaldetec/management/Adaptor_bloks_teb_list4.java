@@ -37,6 +37,7 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
     ArrayList<String> name0;
     ArrayList<String> id0;
     ArrayList<String> activs0;
+    private static RequestQueue queue;
 
     // Constructor
     public Adaptor_bloks_teb_list4(Context context,ArrayList<String> name0,ArrayList<String> id0,ArrayList<String> activs0) {
@@ -153,7 +154,7 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
             public void onResponse(String response) {
                 progressDialog.dismiss();
 
-                // Invalid JSON or a missing key is rethrown unchecked on the main thread.
+                // Invalid JSON or a missing key shows an error toast.
                 try {
                     //createjson obj from serval reponse
                     JSONObject obj=new JSONObject(response);
@@ -213,7 +214,7 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
                     //Set recycler dynamic height
                     ok.setRecyclerViewHeight(list_vaheds);
 
-                } catch (JSONException e) {throw new RuntimeException(e);}
+                } catch (JSONException e) {ok.tost(context,"خطا در اتصال به سرور !");}
             }
         }, new Response.ErrorListener() {
             @Override
@@ -234,7 +235,7 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
 
         // 15 s timeout and one retry, about 30 s before the error callback.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1,1.0f));
-        RequestQueue queue= Volley.newRequestQueue(context);
+        if (queue==null) queue= Volley.newRequestQueue(context.getApplicationContext());
         queue.add(stringRequest);
 
     }
