@@ -44,6 +44,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
     ArrayList<String> name0,id0,activs0;
     Context context;
    String type;
+    private static RequestQueue sharedQueue;
 
     /**
      * The lists are stored by reference, not copied, so the click handler's writes to activs0 also
@@ -122,6 +123,13 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         return name0.size();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public class holder extends RecyclerView.ViewHolder {
         TextView name;
         public holder(@NonNull View itemView) {
@@ -183,7 +191,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -206,7 +214,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         // Sets a 15000 ms timeout per attempt, with Volley's default retry count and backoff
         // multiplier. The other requests in this class use the same policy.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -267,7 +275,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                         ok.showAnimatedDialog(context,"خطا",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -289,7 +297,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -356,7 +364,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                         ok.showAnimatedDialog(context,"خطا",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -378,7 +386,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -434,7 +442,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                         ok.showAnimatedDialog(context,"خطا",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -456,7 +464,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -528,7 +536,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -550,7 +558,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
