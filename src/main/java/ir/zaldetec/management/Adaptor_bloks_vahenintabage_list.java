@@ -131,6 +131,7 @@ public class Adaptor_bloks_vahenintabage_list extends RecyclerView.Adapter<Adapt
                         isUpdating = false;
                     } else {
                         // ورودی خالی - مقدار 0
+                        lastFormatted = "";
                         int adapterPosition = holder.getAdapterPosition();
                         // Clearing the field stores "0", never an empty string.
                         if (adapterPosition != RecyclerView.NO_POSITION) {

@@ -97,6 +97,9 @@ public class BlocksTest extends AppTest {
 
         addStep1(main, "بلوک الف", "2");
         assertEquals("همکف\nطبقه 1\nطبقه 2\n", labels(main));
+        EditText ground = ((RecyclerView) main.findViewById(R.id.listecunt)).getChildAt(0).findViewById(R.id.ecuntvahed);
+        ground.setText("1");
+        ground.setText(""); // cleared, then the same count typed again below
         addStep2(main, "1", "2", "2");
         Screens.until(() -> blocks(main).contains("بلوک الف"));
         assertEquals("بلوک با موفقیت ایجاد شد.", Screens.toast());
