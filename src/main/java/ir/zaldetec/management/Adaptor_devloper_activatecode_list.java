@@ -42,6 +42,7 @@ public class Adaptor_devloper_activatecode_list extends RecyclerView.Adapter<Ada
     ArrayList<String>  phons;
     ArrayList<String>  namemogtama;
     ArrayList<String>  codes;
+    private RequestQueue queue;
 
     /**
      * The lists are stored by reference, not copied, so a removal made here also changes the
@@ -185,9 +186,8 @@ public class Adaptor_devloper_activatecode_list extends RecyclerView.Adapter<Ada
                     }
 
                 } catch (JSONException e) {
-                    // A reply that is not JSON ends in an unchecked exception thrown from the
-                    // response callback.
-                    throw new RuntimeException(e);
+                    // A reply that is not JSON is reported like a connection error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -215,7 +215,9 @@ public class Adaptor_devloper_activatecode_list extends RecyclerView.Adapter<Ada
         // also gets 15000 ms, so a failure is reported after about 30 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(myTimeout, 1, 1.0f));
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
         queue.add(stringRequest);
 
     }
