@@ -39,6 +39,7 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
     ArrayList<String> texs;
     ArrayList<String> ids;
     String type;
+    private RequestQueue requestQueue;
     public Adaptor_ganons_list(Context context, ArrayList<String> ids, ArrayList<String> texs,String type) {
         this.context = context;
         this.ids = ids;
@@ -93,6 +94,7 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
         ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("در حال ارتباط با سرور...");
         pd.show();
+        String rowId = ids.get(poseshen);
         SharedPreferences prefs = context.getSharedPreferences("MyPrefers", Context.MODE_PRIVATE);
         // Missing preference values fall back to "1".
         String phone = prefs.getString("phoneKey", "1");
@@ -108,11 +110,14 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
                 if (step.equals("ok")) {
                     ok.tost(context,"قانون مورد نظر حذف شد.");
                     // Both lists lose the same index so they stay parallel.
-                    ids.remove(poseshen);
-                    texs.remove(poseshen);
-                    notifyItemRemoved(poseshen);
+                    int pos = ids.indexOf(rowId);
+                    if (pos >= 0) {
+                    ids.remove(pos);
+                    texs.remove(pos);
+                    notifyItemRemoved(pos);
                     // Rows after the removed one are rebound so their positions refresh.
-                    notifyItemRangeChanged(poseshen, ids.size());
+                    notifyItemRangeChanged(pos, ids.size());
+                    }
                     if (ids.isEmpty()){
                         noitems.setVisibility(View.VISIBLE);
                     }
@@ -120,7 +125,7 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
                     String tozih = jsonObject.getString("tozih");
                     ok.showAnimatedDialog(context, "خطا در انجام عملیات", tozih);
                 }
-            } catch (JSONException e) {throw new RuntimeException(e);}
+            } catch (JSONException e) {ok.tost(context,"خطا در اتصال به سرور !");}
         }
         }, new Response.ErrorListener() {@Override
         public void onErrorResponse(VolleyError error) {
@@ -133,9 +138,8 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
                 Map<String, String> params = new HashMap<>();
                 params.put("code", "delete");
                 params.put("phone", phone);
-                // getParams runs when the request is sent, before onResponse removes the entry, so
-                // ids still holds this row here.
-                params.put("id", ids.get(poseshen));
+                // The id is read when the delete starts, so later removals do not change it.
+                params.put("id", rowId);
                 params.put("idblok", admin_ganon.iidblok);
                 params.put("idmogtama", idmogtamanagshs);
                 return params;
@@ -143,8 +147,10 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
         };
         // Each attempt times out after 15000 ms, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every delete.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is created on the first delete and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
