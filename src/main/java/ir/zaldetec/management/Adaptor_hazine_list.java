@@ -56,6 +56,8 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
 
     int layerrHeight =0;
 
+    private static RequestQueue requestQueue;
+
     ArrayList<String> vaheds;
     ArrayList<String> sakens;
     ArrayList<String> metrags;
@@ -157,6 +159,8 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
             if (layerrHeight == 0) {
                 layerrHeight = holder.linfo.getHeight();
             }
+            holder.linfo.setTag("no");
+            holder.felesh.setRotation(90);
             holder.linfo.getLayoutParams().height = 0;
             holder.linfo.requestLayout();
         });
@@ -245,13 +249,17 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
      * to this cost.
      */
     private void deletesoal(int poseshen) {
+        final String hazineId = ids.get(poseshen);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("در صورت حذف هزینه ، تمام رکود های پرداختی واحد هایی که آن را پرداخت کرده اند نیز پاک خواهد شد. \n " +
                 "داده های این پاکسازی غیر قابل بازگشت است آیا همچنان از حذف اطمینان دارید؟")
                 .setPositiveButton("بله", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        deletehazine(poseshen);
+                        int pos = ids.indexOf(hazineId);
+                        if (pos >= 0) {
+                            deletehazine(pos);
+                        }
                     }
                 })
                 .setNegativeButton("خیر", new DialogInterface.OnClickListener() {
@@ -266,6 +274,7 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
     }
 
     private void deletehazine(int poseshen){
+        final String hazineId = ids.get(poseshen);
         ProgressDialog progressDialog=new ProgressDialog(context);
         progressDialog.setMessage("در حال ارتباط با سرور...");
         progressDialog.show();
@@ -286,28 +295,30 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
                     // the lists aligned; any step other than "ok" or "error" only dismisses the
                     // progress dialog.
                     if (step.equals("ok")){
-                        ids.remove(poseshen);
-                        onvans.remove(poseshen);
-                        typetagsim.remove(poseshen);
-                        cuntblok.remove(poseshen);
-                        totalprice.remove(poseshen);
-                        payed.remove(poseshen);
-                        vaheds.remove(poseshen);
-                        sakens.remove(poseshen);
-                        metrags.remove(poseshen);
-                        sahms.remove(poseshen);
-                        dates.remove(poseshen);
-                        tagsimtex.remove(poseshen);
-                        notifyItemRemoved(poseshen);
-                        notifyItemRangeChanged(poseshen, ids.size());
+                        int pos = ids.indexOf(hazineId);
+                        if (pos >= 0) {
+                            ids.remove(pos);
+                            onvans.remove(pos);
+                            typetagsim.remove(pos);
+                            cuntblok.remove(pos);
+                            totalprice.remove(pos);
+                            payed.remove(pos);
+                            vaheds.remove(pos);
+                            sakens.remove(pos);
+                            metrags.remove(pos);
+                            sahms.remove(pos);
+                            dates.remove(pos);
+                            tagsimtex.remove(pos);
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, ids.size());
+                        }
                     }else if (step.equals("error")){
                         String tozih=jo.getString("tozih");
                         ok.showAnimatedDialog(context,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    // A response that is not JSON or lacks "step" is rethrown unchecked on the
-                    // main thread.
-                    throw new RuntimeException(e);
+                    // A response that is not JSON or lacks "step" is reported as a server error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -325,9 +336,9 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
             protected Map<String, String> getParams() {
                 Map<String,String> map=new HashMap<>();
                 map.put("code","deletehazine");
-                // getParams runs when the request is sent, so it reads ids at that moment rather
-                // than at click time.
-                map.put("id",ids.get(poseshen));
+                // The id is read when the delete starts, so later removals do not change which
+                // item is sent.
+                map.put("id",hazineId);
                 map.put("phone",phoneR);
                 map.put("idmogtama",idmogtamanagshs);
                 return map;
@@ -338,8 +349,10 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1));
-        // A new queue is created for each delete request.
-        RequestQueue requestQueue=Volley.newRequestQueue(context);
+        // One queue is shared by all delete requests.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
     }
