@@ -54,6 +54,7 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
     ArrayList<String> ids,onvans,prices,steps;
     int ppposeshen;
     String idrresid;
+    private static RequestQueue sharedQueue;
 
     public Adaptor_hazines_resid_list(Context context, ArrayList<String> ids,
                                       ArrayList<String> onvans, ArrayList<String> prices, ArrayList<String> steps, int position,String idrresid) {
@@ -237,9 +238,9 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
 
                     }
                 } catch (JSONException e) {
-                    // A reply that is not the expected JSON ends here as an unchecked exception on
-                    // the main thread, not in the error listener below.
-                    throw new RuntimeException(e);
+                    // A reply that is not the expected JSON ends here and is reported to the user
+                    // as an error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -263,7 +264,8 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
                 return params;
             }
         };stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);requestQueue.add(stringRequest);
+        if (sharedQueue==null){sharedQueue = Volley.newRequestQueue(context.getApplicationContext());}
+        sharedQueue.add(stringRequest);
 
     }
 }
