@@ -36,6 +36,7 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
     ArrayList<JSONArray> hazenis;
     Context context;
     static ArrayList<Adaptor_hazines_resid_list> adaptors;
+    private static RequestQueue requestQueue;
     public Adaptor_resids_list(Context context, ArrayList<String> ids, ArrayList<String> vaheds, ArrayList<String> cunthazines, ArrayList<String> totalprichazines, ArrayList<String> dates, ArrayList<String> imags, ArrayList<JSONArray> hazenis) {
         this.context = context;
         this.ids = ids;
@@ -128,6 +129,7 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
         alertDialog.show();
     }
     private void chengstep (int poseshen , String tostep) {
+        String idresid = ids.get(poseshen);
         TextView nosms = ((Activity) context).findViewById(R.id.noresid);
         nosms.setVisibility(View.GONE);
         ProgressDialog progressDialog = new ProgressDialog(context);
@@ -143,15 +145,19 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
                         JSONObject jsonObject = new JSONObject(response);
                         String step = jsonObject.getString("step");
                         if (step.equals("ok")) {
-                            ids.remove(poseshen);
-                            vaheds.remove(poseshen);
-                            cunthazines.remove(poseshen);
-                            totalprichazines.remove(poseshen);
-                            dates.remove(poseshen);
-                            imags.remove(poseshen);
-                            hazenis.remove(poseshen);
-                            notifyItemRemoved(poseshen);
-                            notifyItemRangeChanged(poseshen, ids.size());
+                            int index = ids.indexOf(idresid);
+                            if (index < 0) {
+                                return;
+                            }
+                            ids.remove(index);
+                            vaheds.remove(index);
+                            cunthazines.remove(index);
+                            totalprichazines.remove(index);
+                            dates.remove(index);
+                            imags.remove(index);
+                            hazenis.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, ids.size());
                             if (ids.isEmpty()) {
                                 nosms.setVisibility(View.VISIBLE);
                             }
@@ -161,7 +167,7 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
                             ok.showAnimatedDialog(context, "خطا در انجام عملیات", tozih);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(context,"خطا در اتصال به سرور !");
                     }
                 }, error -> {
             progressDialog.dismiss();
@@ -172,13 +178,15 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
                 Map<String, String> map = new HashMap<>();
                 map.put("code", "allchengstep");
                 map.put("phone", phoneR);
-                map.put("idresid", ids.get(poseshen));
+                map.put("idresid", idresid);
                 map.put("tostep", tostep);
                 return map;
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
     private void lodhazine (int i , holder holder){
@@ -202,10 +210,11 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
                 steppp.add(step);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            ok.tost(context,"خطا در اتصال به سرور !");
         }
         Adaptor_hazines_resid_list adaptor_hazines_resid_list = new Adaptor_hazines_resid_list(context,idhazines,onvanhazines,pricehazines,steppp, i, ids.get(i));
         list_hazine.setLayoutManager(new LinearLayoutManager(context));
+        adaptors.remove(list_hazine.getAdapter());
         list_hazine.setAdapter(adaptor_hazines_resid_list);
         // add adaptor to list
         adaptors.add(adaptor_hazines_resid_list);
