@@ -32,6 +32,7 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
     Context context;
     ArrayList<String> ids, onvans, prices, bloks, dates, tozihs, imags,manegprice;
     String type;
+    private static RequestQueue requestQueue;
     public Adaptor_sanad_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> prices, ArrayList<String> bloks, ArrayList<String> dates, ArrayList<String> tozihs, ArrayList<String> imags,String type , ArrayList<String> manegprice) {
         this.context = context;
         this.ids = ids;
@@ -111,6 +112,8 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
         alertDialog.show();
     }
     private void delete(int poseshen){
+        String rowId = ids.get(poseshen);
+        String rowImag = imags.get(poseshen);
         TextView noitems = ((Activity) context).findViewById(R.id.texnosanad);
         noitems.setVisibility(View.GONE);
         TextView ttcuntprice = ((Activity)context).findViewById(R.id.ttcuntprice);
@@ -129,22 +132,24 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
                         JSONObject jsonObject = new JSONObject(response);
                         String step = jsonObject.getString("step");
                         if (step.equals("ok")){
+                            int pos = ids.indexOf(rowId);
+                            if (pos < 0) return;
                             ok.tost(context, "سند مورد نظر حذف شد.");
                             //update cunt price
                             ttcuntprice.setText(String.valueOf((ids.size() -1))+ " هزینه به مبلغ کلی ");
-                            tallpric.setText(NumberUtils.formatPrice(blokhazineadmin.tptalhazine-Long.parseLong(prices.get(poseshen))));
-                            blokhazineadmin.tptalhazine -= Long.parseLong(prices.get(poseshen));
+                            tallpric.setText(NumberUtils.formatPrice(blokhazineadmin.tptalhazine-Long.parseLong(prices.get(pos))));
+                            blokhazineadmin.tptalhazine -= Long.parseLong(prices.get(pos));
                             //remov from arrayt
-                            ids.remove(poseshen);
-                            onvans.remove(poseshen);
-                            tozihs.remove(poseshen);
-                            prices.remove(poseshen);
-                            dates.remove(poseshen);
-                            imags.remove(poseshen);
-                            bloks.remove(poseshen);
-                            manegprice.remove(poseshen);
-                            notifyItemRemoved(poseshen);
-                            notifyItemRangeChanged(poseshen, ids.size());
+                            ids.remove(pos);
+                            onvans.remove(pos);
+                            tozihs.remove(pos);
+                            prices.remove(pos);
+                            dates.remove(pos);
+                            imags.remove(pos);
+                            bloks.remove(pos);
+                            manegprice.remove(pos);
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, ids.size());
                             if (ids.isEmpty()) {
                                 noitems.setVisibility(View.VISIBLE);
                             }
@@ -154,7 +159,7 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
                             ok.showAnimatedDialog(context, "خطا در انجام عملیات", tozih);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(context,"خطا در اتصال به سرور !");
                     }
                 }, error -> {
             progressDialog.dismiss();
@@ -165,14 +170,16 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
                 Map<String, String> map = new HashMap<>();
                 map.put("code", "delete");
                 map.put("phone", phoneR);
-                map.put("id", ids.get(poseshen));
-                map.put("imag", imags.get(poseshen));
+                map.put("id", rowId);
+                map.put("imag", rowImag);
                 map.put("idmogtama", idmogtamanagshs);
                 return map;
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 }
