@@ -155,6 +155,15 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
         return ids.size();
     }
 
+    private static RequestQueue sharedQueue;
+
+    private static RequestQueue queue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     /**
      * Asks for confirmation; only "yes" sends the delete request.
      */
@@ -180,6 +189,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
     }
 
     private void delete(int poseshen) {
+        String rowId = ids.get(poseshen);
         // Hidden while the request runs. It is shown again only if the list ends up empty.
         TextView noitems = ((Activity)context).findViewById(R.id.noitems);
         noitems.setVisibility(View.GONE);
@@ -204,14 +214,16 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                     // Local lists change only after the server answers step "ok". "error" shows
                     // the server's tozih text, and any other step leaves the list as it was.
                     if (step.equals("ok")){
+                        int pos = ids.indexOf(rowId);
+                        if (pos < 0) return;
                         ok.tost(context,"اسلاید مورد نظر حذف شد.");
-                        ids.remove(poseshen);
-                        tozihs.remove(poseshen);
-                        photos.remove(poseshen);
-                        notifyItemRemoved(poseshen);
+                        ids.remove(pos);
+                        tozihs.remove(pos);
+                        photos.remove(pos);
+                        notifyItemRemoved(pos);
                         // Rebinds from the removed index to the end so later labels renumber and
                         // their captured positions move down by one.
-                        notifyItemRangeChanged(poseshen, ids.size());
+                        notifyItemRangeChanged(pos, ids.size());
                         if (ids.isEmpty()){
                             noitems.setVisibility(View.VISIBLE);
                         }
@@ -228,9 +240,8 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
 
 
                 } catch (JSONException e) {
-                    // A response that is not the expected JSON surfaces as an unchecked exception
-                    // on the main thread.
-                    throw new RuntimeException(e);
+                    // A response that is not the expected JSON is reported as a server error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
 
@@ -248,9 +259,8 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("code","delete");
                 params.put("phone",phoneR);
-                // getParams runs when the request is sent, before onResponse removes the entry, so
-                // it still reads the id being deleted.
-                params.put("id",ids.get(poseshen));
+                // The id is read when the delete starts, so later removals do not change it.
+                params.put("id",rowId);
                 params.put("idblok",maneg_tablo_admin.iddblok);
                 params.put("idmogtama",idmogtamanagshs);
 
@@ -267,8 +277,8 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1,
                 1.0f));
 
-        // A new queue is created for each request.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One queue is shared by all requests.
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(request);
     }
 
@@ -344,7 +354,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
 
@@ -376,7 +386,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(request);
     }
 
