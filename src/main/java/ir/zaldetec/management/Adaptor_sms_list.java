@@ -3,6 +3,7 @@ package ir.zaldetec.management;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,11 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
     ArrayList<String> texts;
     ArrayList<String> prices;
     ArrayList<String> dates;
+    private RequestQueue queue;
+    private RequestQueue getQueue() {
+        if(queue==null) queue=Volley.newRequestQueue(context.getApplicationContext());
+        return queue;
+    }
     /**
      * The lists are stored, not copied, so removals and updates made here are seen by the caller's
      * lists too.
@@ -75,6 +81,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         String[] datimg=dates.get(position).split("-");
         holder.tdate.setText(datimg[0]);holder.tsaat.setText(datimg[1]);
 
+        holder.tstep.setTextColor(holder.stepColor);
         // The retry button appears only for these two failure statuses. Any other status hides it.
         if(steps.get(position).equals("عدم موجودی کیف پول") || steps.get(position).equals("خطای اوپراطور")){
             holder.sendrtry.setVisibility(View.VISIBLE);
@@ -102,11 +109,13 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
     }
     public class holder extends RecyclerView.ViewHolder {
         TextView tstep,tinfo,tphone,tvahed,ttext,tprice,tsaat,tdate,sendrtry,delete;
+        ColorStateList stepColor;
 
         public holder(View itemView) {
             super(itemView);
 
             tstep=itemView.findViewById(R.id.tstep);
+            stepColor=tstep.getTextColors();
             tinfo=itemView.findViewById(R.id.tinfo);
             tphone=itemView.findViewById(R.id.tphone);
             tvahed=itemView.findViewById(R.id.tvahed);
@@ -140,6 +149,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
      * step is "ok".
      */
     private void deletehazine(int poseshen) {
+        final String smsId=ids.get(poseshen);
         ProgressDialog progressDialog=new ProgressDialog(context);
         progressDialog.setMessage("در حال ارتباط با سرور...");
         progressDialog.show();
@@ -152,15 +162,18 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
                     JSONObject joj=new JSONObject(response);
                     String step=joj.getString("step");
                     if(step.equals("ok")){
+                        int pos=ids.indexOf(smsId);
+                        if(pos>=0){
                         // All eight lists lose the same index so they stay aligned. Skipping one
                         // would pair later rows with the wrong data.
-                        ids.remove(poseshen);steps.remove(poseshen);infos.remove(poseshen);
-                        phones.remove(poseshen);vaheds.remove(poseshen);texts.remove(poseshen);
-                        prices.remove(poseshen);dates.remove(poseshen);
-                        notifyItemRemoved(poseshen);
+                        ids.remove(pos);steps.remove(pos);infos.remove(pos);
+                        phones.remove(pos);vaheds.remove(pos);texts.remove(pos);
+                        prices.remove(pos);dates.remove(pos);
+                        notifyItemRemoved(pos);
                         // Rebinds the rows after the removed one so their click handlers pick up
                         // the shifted positions.
-                        notifyItemRangeChanged(poseshen, ids.size());
+                        notifyItemRangeChanged(pos, ids.size());
+                        }
                     }else if(step.equals("error")){
                         // An "error" reply carries its message in "tozih". A step other than "ok"
                         // or "error" only closes the progress dialog.
@@ -168,9 +181,8 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
                         ok.showAnimatedDialog(context,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    // A reply that is not JSON, or lacks "step", ends as an unchecked exception on
-                    // the UI thread.
-                    throw new RuntimeException(e);
+                    // A reply that is not JSON, or lacks "step", shows the connection error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -184,8 +196,8 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
             protected Map<String, String> getParams() {
                 Map<String,String> parems=new HashMap<>();
                 parems.put("code","deletesms");
-                // The id is read when Volley builds the request body, not when the user confirms.
-                parems.put("id",ids.get(poseshen));
+                // The id is read when the user confirms, not when Volley builds the request body.
+                parems.put("id",smsId);
 
                 return parems;
             }
@@ -196,8 +208,8 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        // A new queue is created for every call.
-        RequestQueue queue= Volley.newRequestQueue(context);
+        // One queue is shared by all calls.
+        RequestQueue queue= getQueue();
         queue.add(request);
     }
 
@@ -242,7 +254,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
                         ok.showAnimatedDialog(context,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -265,7 +277,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        RequestQueue queue= Volley.newRequestQueue(context);
+        RequestQueue queue= getQueue();
         queue.add(request);
     }
 
