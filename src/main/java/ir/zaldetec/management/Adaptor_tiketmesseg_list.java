@@ -44,6 +44,7 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
     ArrayList<String> seens;
     ArrayList<String> dates;
     ArrayList<String> sender;
+    private static RequestQueue requestQueue;
 
     public Adaptor_tiketmesseg_list(Context context,ArrayList<String> ids,ArrayList<String> texs,
                                     ArrayList<String> seens,ArrayList<String> dates,ArrayList<String> sender){
@@ -176,13 +177,13 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
                        // Each load installs a new layout manager and adapter instead of updating
                        // the old ones.
                        list_messeg.setLayoutManager(new LinearLayoutManager(context));
-                       Adaptor_tiketmesseg_list adabter=new Adaptor_tiketmesseg_list(context,ids,onvans,tex,date,step);
+                       Adaptor_tiketmesseg_list adabter=new Adaptor_tiketmesseg_list(context,ids,tex,step,date,onvans);
                        list_messeg.setAdapter(adabter);
                    }
 
 
                } catch (JSONException e) {
-                   throw new RuntimeException(e);
+                   ok.tost(context,"خطا در اتصال به سرور !");
                }
            }
        }, new Response.ErrorListener() {
@@ -207,7 +208,10 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        RequestQueue queue= Volley.newRequestQueue(context);
+        if(requestQueue==null){
+            requestQueue= Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue queue= requestQueue;
         queue.add(request);
 
     }
