@@ -141,6 +141,7 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
 
 
     static Adaptor_tiketmesseg_list adaptorTiketmessegList;
+    private static RequestQueue requestQueue;
 
     /**
      * Loads the messages for the ticket whose id is in R.id.idtiket. context must be the Activity
@@ -162,6 +163,7 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
         mseens = new ArrayList<>();
         mdates = new ArrayList<>();
         msender = new ArrayList<>();
+        final ArrayList<String> lids = mids, ltexs = mtexs, lseens = mseens, ldates = mdates, lsender = msender;
         SharedPreferences sp99 = context.getSharedPreferences("MyPrefers", 0);
         // "1" is sent when no phone has been stored.
         String phoneR = sp99.getString("phoneKey", "1");
@@ -177,8 +179,7 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
                 try {
                     JSONObject json = new JSONObject(response);
                     // Every header key, vahed included, is required. A missing key raises
-                    // JSONException, which is rethrown as a RuntimeException on the response
-                    // thread.
+                    // JSONException, which is reported to the user with a toast.
                     int kol = json.getInt("kol");
                     String maxmesseg = json.getString("maxmesseg");
                     String cuntmesseg = json.getString("cuntmesseg");
@@ -208,15 +209,15 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
                                 String date = aitem.getString("date");
                                 String sender = aitem.getString("sender");
 
-                                mids.add(id);
-                                mtexs.add(tex);
-                                mseens.add(seen);
-                                mdates.add(date);
-                                msender.add(sender);
+                                lids.add(id);
+                                ltexs.add(tex);
+                                lseens.add(seen);
+                                ldates.add(date);
+                                lsender.add(sender);
                             }
                         }
 
-                        adaptorTiketmessegList = new Adaptor_tiketmesseg_list(context, mids, mtexs, mseens, mdates, msender);
+                        adaptorTiketmessegList = new Adaptor_tiketmesseg_list(context, lids, ltexs, lseens, ldates, lsender);
                         listView.setLayoutManager(new LinearLayoutManager(context));
                         listView.setAdapter(adaptorTiketmessegList);
                         ok.setRecyclerViewHeight(listView);
@@ -234,7 +235,7 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context, "خطا در اتصال به سرور !");
                 }
 
             }
@@ -260,8 +261,10 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
         // the error listener can fire after about 45 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000, 1, 1));
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One queue is created on first use and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
