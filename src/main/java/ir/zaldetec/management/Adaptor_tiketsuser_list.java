@@ -137,6 +137,7 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
 
 
     static Adaptor_tiketmesseg_list adaptorTiketmessegList;
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * Loads the messages of the ticket whose id sits in R.id.idtiket. context must be the hosting
@@ -173,7 +174,7 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
                 try {
                     JSONObject json = new JSONObject(response);
                     // kol, maxmesseg, cuntmesseg and maxday are all required. A missing one throws
-                    // JSONException, which is rethrown as a RuntimeException.
+                    // JSONException, which is reported with the error toast.
                     int kol = json.getInt("kol");
                     String maxmesseg = json.getString("maxmesseg");
                     String cuntmesseg = json.getString("cuntmesseg");
@@ -227,7 +228,8 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("TAG", "onResponse: bad reply", e);
+                    ok.tost(context, "خطا در اتصال به سرور !");
                 }
 
             }
@@ -252,8 +254,11 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
         // the error toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000, 1, 1));
-        // Each call builds its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // All calls share one queue, built on first use.
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedRequestQueue;
         requestQueue.add(stringRequest);
     }
 
