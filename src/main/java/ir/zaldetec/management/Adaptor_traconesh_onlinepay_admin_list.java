@@ -42,6 +42,7 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
     ArrayList<String> dates;
     ArrayList<String> prices;
     ArrayList<String> types;
+    private RequestQueue requestQueue;
     public Adaptor_traconesh_onlinepay_admin_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> dates, ArrayList<String> prices, ArrayList<String> types) {
         this.context=context;
         this.ids=ids;
@@ -155,9 +156,9 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
                         ok.showAnimatedDialog(context,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    // A non-JSON body or a missing key is rethrown unchecked from the response
-                    // callback.
-                    throw new RuntimeException(e);
+                    // A non-JSON body or a missing key is reported to the user.
+                    Log.e("TAG", "onResponse: ", e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -181,8 +182,10 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every click.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is shared by all clicks.
+        if(requestQueue==null){
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
     }
