@@ -38,6 +38,14 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
 
     Context context;
     ArrayList<String> ids, onvans, infos, dates, kolara, gozinesh, steps, araviews, okray;
+    private static RequestQueue sharedQueue;
+
+    private static RequestQueue queue(Context c) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(c.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     public Adaptor_usersangesh_list(Context context,
                                     ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> infos,
@@ -163,6 +171,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
     }
 
     private void tasahob(int poseshen) {
+        String rowId = ids.get(poseshen);
         ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("در حال ارتباط با سرور...");
         pd.show();
@@ -180,24 +189,26 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                     try {
                         jsonObject = new JSONObject(response);
                         if (jsonObject.getString("step").equals("ok")) {
-                            ids.remove(poseshen);
-                            onvans.remove(poseshen);
-                            infos.remove(poseshen);
-                            dates.remove(poseshen);
-                            kolara.remove(poseshen);
-                            gozinesh.remove(poseshen);
-                            steps.remove(poseshen);
-                            notifyItemRemoved(poseshen);
+                            int pos = ids.indexOf(rowId);
+                            if (pos < 0) return;
+                            ids.remove(pos);
+                            onvans.remove(pos);
+                            infos.remove(pos);
+                            dates.remove(pos);
+                            kolara.remove(pos);
+                            gozinesh.remove(pos);
+                            steps.remove(pos);
+                            notifyItemRemoved(pos);
                             // Rows after the removed one shift down by one index, so their bound
                             // positions are refreshed.
-                            notifyItemRangeChanged(poseshen, ids.size());
+                            notifyItemRangeChanged(pos, ids.size());
                             ok.tost(context,"نظرسنجی با موفقیت حذف شد.");
                         } else {
                             String String_msg = jsonObject.getString("tozih");
                             ok.showAnimatedDialog(context,"خطا", String_msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(context,"خطا در اتصال به سرور !");
                     }
                 },
                 error -> {
@@ -209,13 +220,13 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("code", "delete");
                 params2.put("phone", phoneR);
-                params2.put("id", ids.get(poseshen));
+                params2.put("id", rowId);
                 return params2;
             }
         };
         // A 15000 ms timeout is used with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -259,7 +270,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(context,"خطا در اتصال به سرور !");
                     }
                 }, error -> {
             pd.dismiss();
@@ -275,7 +286,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -327,7 +338,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                             ok.showAnimatedDialog(context,"خطا", String_msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(context,"خطا در اتصال به سرور !");
                     }
                 },
                 error -> {
@@ -344,7 +355,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(stringRequest);
     }
 }
