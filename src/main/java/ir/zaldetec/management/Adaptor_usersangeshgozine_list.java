@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,6 +43,7 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
     ArrayList<String> ids,texs,ara;
     String kol,okray;
     int poseshensangesh;
+    private static RequestQueue requestQueue;
 
     public Adaptor_usersangeshgozine_list(Context context,
                                           ArrayList<String> ids
@@ -78,6 +80,9 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
     @Override
     public void onBindViewHolder(@NonNull holder holder, @SuppressLint("RecyclerView") int position) {
         holder.tex.setText(texs.get(position));
+        if(holder.progressBar.getTag() instanceof ValueAnimator){
+            ((ValueAnimator) holder.progressBar.getTag()).cancel();
+        }
         // Holders are reused, so both check controls are reset before the branches below turn on
         // the ones this row needs.
         holder.chekbox.setVisibility(View.GONE);
@@ -156,7 +161,7 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
             progressBar.setProgress(value);
             textView.setText(value + "%");
         });
-
+        progressBar.setTag(animator);
         animator.start();
     }
 
@@ -265,8 +270,8 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
 
                     }
                 } catch (JSONException e) {
-                    // A malformed server response throws from the main-thread callback.
-                    throw new RuntimeException(e);
+                    // A malformed server response is reported to the user.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -289,7 +294,8 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
 
         // 15 s timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        requestQueue.add(stringRequest);
     }
     
 }
