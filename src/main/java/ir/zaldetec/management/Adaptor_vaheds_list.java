@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
 public class Adaptor_vaheds_list extends RecyclerView.Adapter<Adaptor_vaheds_list.holder> {
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
+    private static RequestQueue requestQueue;
 
     public Adaptor_vaheds_list(Context context,
                          ArrayList<String> tabages,ArrayList<String> names,ArrayList<String> steps,ArrayList<String> ids,ArrayList<String> atabags) {
@@ -243,8 +245,8 @@ public class Adaptor_vaheds_list extends RecyclerView.Adapter<Adaptor_vaheds_lis
                     }
 
                 } catch (JSONException e) {
-                    // A malformed response throws from the main-thread callback.
-                    throw new RuntimeException(e);
+                    // A malformed response shows a connection error message.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -264,7 +266,10 @@ public class Adaptor_vaheds_list extends RecyclerView.Adapter<Adaptor_vaheds_lis
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
     }
 
 
