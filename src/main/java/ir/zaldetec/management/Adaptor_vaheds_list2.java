@@ -42,11 +42,19 @@ import org.json.JSONObject;
  * TextView, not in this adapter.
  */
 public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_list2.holder> {
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
     /**
-     * While true, each bind removes its row's units from the selection. Binding the last position
+     * While true, the next bind removes every unit of this adapter from the selection and then
      * sets it back to false.
      */
     public static boolean notchekall;
@@ -100,6 +108,15 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
         // selected unit ids are kept here as a "/"-separated list
         TextView idsv=((Activity)context).findViewById(R.id.idsvahed);
         TextView totalvahed=((Activity)context).findViewById(R.id.textotalvahed);
+        // Deselect-all takes every unit of this adapter out of the selection at once, so rows
+        // that are never bound are cleared as well.
+        if(notchekall){
+            for(String id:ids){
+                if(("/"+idsv.getText()).contains("/"+id+"/")){
+                    idsv.setText(("/"+idsv.getText()).replace("/"+id+"/","/").substring(1));
+                }
+            }
+        }
         // Stays true when no unit belongs to this floor, which hides the row's container below.
         Boolean flag=true;
         for(int i=0;i<=ids.size()-1;i++){
@@ -184,12 +201,9 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
         }else{
             totalvahed.setText("جمعا "+split.length+" واحد");
         }
-        // Only the last position clears the flag. Rows not bound before that point keep their ids
-        // in the text.
+        // Every unit was removed above, so the first bind after deselect-all clears the flag.
         if(notchekall) {
-            if(position == tabages.size()-1) {
-                notchekall = false;
-            }
+            notchekall = false;
         }
 
     }
@@ -267,9 +281,8 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
                         ok.tost(context,tozih);
                     }
                 } catch (JSONException e) {
-                    // A response that is not the expected JSON is rethrown unchecked from the
-                    // listener.
-                    throw new RuntimeException(e);
+                    // A response that is not the expected JSON is reported as a server error.
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             } 
         }, new Response.ErrorListener() {
@@ -289,7 +302,7 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
         };
         // 15 s timeout, one retry, default backoff, so the POST may reach the server twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(stringRequest);
     }
 }
