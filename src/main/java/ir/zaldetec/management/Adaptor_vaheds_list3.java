@@ -41,6 +41,7 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
 
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
+    private static RequestQueue requestQueue;
     public Adaptor_vaheds_list3(Context context, ArrayList<String> tabages, ArrayList<String> names, ArrayList<String> steps, ArrayList<String> ids,ArrayList<String> atabags) {
         this.context=context;
         this.tabages=tabages;
@@ -177,8 +178,8 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
                             namesaken.setText(namesahken);
                             phonesaken.setText(phonesahken);
                             // bedehi must be an integer string within int range. Otherwise
-                            // parseInt throws NumberFormatException, which the JSONException catch
-                            // does not handle.
+                            // parseInt throws NumberFormatException, which the catch below
+                            // handles.
                             pricebedehi.setText(NumberUtils.formatPrice((Integer.parseInt(bedehi))) + " تومان");
                             textitr.setText(titr);
 
@@ -247,8 +248,8 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
                             }
                             list_vaheds_bedehi.setLayoutManager(new LinearLayoutManager(context));
                             list_vaheds_bedehi.setAdapter(new Adaptor_hazinevahed_list(context,idss,steps,names,prices,"all",typepays));
-                        } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                        } catch (JSONException | NumberFormatException e) {
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -268,7 +269,9 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
         };
         // 15 s timeout, one retry, default backoff, so the POST may reach the server twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
 
