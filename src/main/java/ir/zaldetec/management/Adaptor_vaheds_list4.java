@@ -45,6 +45,7 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
     ArrayList<String> steps;
     ArrayList<String> tabages;
     Context context;
+    private static RequestQueue sharedQueue;
     public Adaptor_vaheds_list4(Context context, ArrayList<String> tabag, ArrayList<String> names, ArrayList<String> steps, ArrayList<String> ids, ArrayList<String> stabag) {
         this.context=context;
         this.tabages=tabag;
@@ -244,7 +245,7 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
 
@@ -277,7 +278,11 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
                 1,
                 1.0f
         ));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        if (sharedQueue==null)
+        {
+            sharedQueue= Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue= sharedQueue;
         requestQueue.add(stringRequest);
     }
     /**
