@@ -46,6 +46,7 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
     ArrayList<String> steps;
     ArrayList<String> tabages;
     Context context;
+    private static RequestQueue requestQueue;
     /**
      * tabag gives one row per entry. names, steps, ids and stabag are parallel and indexed
      * together.
@@ -305,8 +306,8 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
 
                         tpartsahmonvan.setText(s1);
                         // s2, s4 and s6 must be plain integer strings within int range.
-                        // Integer.parseInt throws NumberFormatException otherwise, and the
-                        // JSONException catch does not catch that.
+                        // Integer.parseInt throws NumberFormatException otherwise, which the
+                        // catch below reports as a data error.
                         tpartsahmprice.setText(NumberUtils.formatPrice(Integer.parseInt(s2)));
 
 
@@ -331,8 +332,8 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
                         String tozih=jsonObject.getString("tozih");
                         ok.tost(context,tozih);
                     }
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | NumberFormatException e) {
+                    ok.tost(context,"خطای داده");
                 }
 
 
@@ -366,7 +367,7 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
                 1,
                 1.0f
         ));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        if (requestQueue==null) requestQueue= Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
