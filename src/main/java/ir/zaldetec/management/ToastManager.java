@@ -32,12 +32,13 @@ public class ToastManager {
     public static void tost(final Context context, String message, int duration) {
         //  پاک کردن همه تست‌ها اگر activity جدید باز شد
         String activityName = (context instanceof Activity) ? context.getClass().getName() : "";
-        if (!activityName.equals(lastActivityName)) {
+        WindowManager currentWm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (!activityName.equals(lastActivityName) || currentWm != wm) {
             clearAll();
             lastActivityName = activityName;
         }
 
-        if (wm == null) wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (wm == null) wm = currentWm;
 
         //  محدودیت 3 تست همزمان
         if (activeToasts.size() >= 3) {
