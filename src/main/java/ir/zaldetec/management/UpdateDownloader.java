@@ -62,9 +62,12 @@ public class UpdateDownloader extends AsyncTask<String, String, Boolean> {
     @Override
     protected Boolean doInBackground(String... params) {
         String apkUrl = params[0];
+        HttpURLConnection connection = null;
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             URL url = new URL(apkUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             int fileLength = connection.getContentLength();
@@ -76,8 +79,8 @@ public class UpdateDownloader extends AsyncTask<String, String, Boolean> {
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
             apkFilePath = file.getAbsolutePath();
 
-            InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(file);
+            input = connection.getInputStream();
+            output = new FileOutputStream(file);
 
             byte[] buffer = new byte[4096];
             long total = 0;
@@ -89,11 +92,13 @@ public class UpdateDownloader extends AsyncTask<String, String, Boolean> {
 
                 // total is a long, so total * 100 cannot overflow. Example: 2,097,152 of 8,388,608
                 // bytes -> 25%, "2.00 MB / 8.00 MB".
-                int progress = (int) (total * 100 / fileLength);
+                int progress = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
                 double mbTotal = fileLength / 1024.0 / 1024.0;
                 double mbDownloaded = total / 1024.0 / 1024.0;
 
-                String sizeText = String.format("%.2f MB / %.2f MB", mbDownloaded, mbTotal);
+                String sizeText = fileLength > 0
+                        ? String.format("%.2f MB / %.2f MB", mbDownloaded, mbTotal)
+                        : String.format("%.2f MB", mbDownloaded);
                 publishProgress(String.valueOf(progress), sizeText);
             }
 
@@ -113,6 +118,10 @@ public class UpdateDownloader extends AsyncTask<String, String, Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try { if (output != null) output.close(); } catch (Exception ignored) { }
+            try { if (input != null) input.close(); } catch (Exception ignored) { }
+            if (connection != null) connection.disconnect();
         }
     }
 
