@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,15 @@ public class admin_ganon extends AppCompatActivity {
      * deletes a rule from this block.
      */
     public static String iidblok;
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +150,7 @@ public class admin_ganon extends AppCompatActivity {
                         ok.showAnimatedDialog(admin_ganon.this, "خطا در عملیات", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(admin_ganon.this, "خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -161,8 +171,8 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        getQueue(this).add(stringRequest);
     }
 
     // نمایش بلوک ها
@@ -226,7 +236,7 @@ public class admin_ganon extends AppCompatActivity {
                         recyclerView.setAdapter(adaptor);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(admin_ganon.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -245,7 +255,7 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getQueue(getApplicationContext()).add(stringRequest);
     }
 
     // نمایش قوانین بلوک
@@ -295,7 +305,7 @@ public class admin_ganon extends AppCompatActivity {
                     Adaptor_ganons_list adapter = new Adaptor_ganons_list(context, id, tex, "admin");
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -316,7 +326,7 @@ public class admin_ganon extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        getQueue(context).add(stringRequest);
     }
 
     // بلوک های قابل انتخاب برای قانون یا سند جدید
@@ -376,7 +386,7 @@ public class admin_ganon extends AppCompatActivity {
                         recyclerView.setAdapter(ModelData.getAdaptorBloksTebList5());
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(a,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -395,6 +405,6 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(a.getApplicationContext()).add(stringRequest);
+        getQueue(a.getApplicationContext()).add(stringRequest);
     }
 }
