@@ -46,6 +46,7 @@ public class admintikets extends AppCompatActivity {
     EditText messeg;
     long refrshtimer=0;
     boolean scrool = true;
+    private static RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -236,6 +237,7 @@ public class admintikets extends AppCompatActivity {
                             int kol=obj.getInt("kol");
                             if (kol==0){
                                 notiket.setVisibility(View.VISIBLE);
+                                tiketslist.setAdapter(null);
 
                             }else {
                                 // Tickets come under keys "0" to "kol-1". A missing index is
@@ -263,7 +265,7 @@ public class admintikets extends AppCompatActivity {
                                 tiketslist.setAdapter(new Adaptor_tiketsadmin_list(admintikets.this,ids,onvans,texs,dates,steps));
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(admintikets.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -293,7 +295,7 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getqueue();
         requestQueue.add(stringRequest);
     }
 
@@ -369,7 +371,7 @@ public class admintikets extends AppCompatActivity {
 
 
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                ok.tost(admintikets.this,"خطا در اتصال به سرور!");
                             }
 
                         }
@@ -396,11 +398,11 @@ public class admintikets extends AppCompatActivity {
             };
 
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
-                    1,
+                    0,
                     1));
 
             //ارسال درخواست به سرور
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = getqueue();
             requestQueue.add(stringRequest);
         }
     }
@@ -481,7 +483,7 @@ public class admintikets extends AppCompatActivity {
 
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(admintikets.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -509,7 +511,13 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getqueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getqueue() {
+        if (queue == null)
+            queue = Volley.newRequestQueue(getApplicationContext());
+        return queue;
     }
 }

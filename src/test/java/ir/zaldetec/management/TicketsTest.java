@@ -23,9 +23,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -168,6 +170,11 @@ public class TicketsTest extends AppTest {
         screen.onBackPressed();
         Screens.until(() -> rows(list).contains("بسته شده"));
         assertFalse(Screens.shown(screen.findViewById(R.id.ladressssr2)));
+
+        store.tikets.clear();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Screens.until(() -> Screens.shown(screen.findViewById(R.id.notiket)));
+        assertEquals("a reload without tickets shows none", "", rows(list));
     }
 
     @Test
