@@ -47,6 +47,7 @@ public class barrasi_resid extends AppCompatActivity {
     static ArrayList<String> imags;
     static ArrayList<JSONArray> hazenis = new ArrayList<>();
     static Adaptor_resids_list adaptor_resids_list;
+    private static RequestQueue requestQueue;
 
 
     @Override
@@ -145,7 +146,7 @@ public class barrasi_resid extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -170,7 +171,9 @@ public class barrasi_resid extends AppCompatActivity {
 
         // A 15 second timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
