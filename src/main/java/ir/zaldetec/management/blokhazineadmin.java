@@ -75,6 +75,14 @@ public class blokhazineadmin extends AppCompatActivity {
      */
     private static String datee;
     private static long dif;
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,39 +139,24 @@ public class blokhazineadmin extends AppCompatActivity {
     }
 
     /**
-     * Returns the Shamsi date the given number of days away, in "Y/m/d" form, or null if the
-     * string does not split into three numbers.
+     * Returns the first day of the month the given number of months away, in "Y/m/d" form.
      */
-    public String changeDate(String shamsiDate, int days) {
-        String shamsiDate2;
-        try {
-            String[] parts = shamsiDate.split("/");
-            int year = Integer.parseInt(parts[0]);
-            int month = Integer.parseInt(parts[1]);
-            int day = Integer.parseInt(parts[2]);
-            PersianDate date = new PersianDate();
-            date.setShYear(year);
-            date.setShMonth(month);
-            date.setShDay(day);
-            date.addDay(days);
-            PersianDateFormat dateFormat = new PersianDateFormat("Y/m/d");
-            shamsiDate2 = dateFormat.format(date);
-            return shamsiDate2;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
+    static String shiftMonth(String shamsiDate, int months) {
+        String[] parts = shamsiDate.split("/");
+        int year = Integer.parseInt(parts[0]);
+        int month = Integer.parseInt(parts[1]) + months;
+        while (month > 12) { month -= 12; year++; }
+        while (month < 1) { month += 12; year--; }
+        PersianDate date = new PersianDate();
+        date.setShDay(1);
+        date.setShYear(year);
+        date.setShMonth(month);
+        return new PersianDateFormat("Y/m/d").format(date);
     }
 
     // ماه بعد
     public void lnextday(View view) {
-        String parts[] = datee.split("/");
-        String lastp4 = parts[2];
-        if (lastp4.equals("31")) {
-            formatPersianDate(changeDate(datee, 31));
-        } else {
-            formatPersianDate(changeDate(datee, 30));
-        }
+        formatPersianDate(shiftMonth(datee, 1));
         dif++;
 
         getRelativeDateLabel();
@@ -171,14 +164,7 @@ public class blokhazineadmin extends AppCompatActivity {
 
     // ماه قبل
     public void lastday(View view) {
-        String parts[] = datee.split("/");
-        String lastp4 = parts[2];
-
-        if (lastp4.equals("31")) {
-            formatPersianDate(changeDate(datee, -31));
-        } else {
-            formatPersianDate(changeDate(datee, -30));
-        }
+        formatPersianDate(shiftMonth(datee, -1));
         dif--;
 
         getRelativeDateLabel();
@@ -259,7 +245,8 @@ public class blokhazineadmin extends AppCompatActivity {
                     hazinelist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     hazinelist.setAdapter(forsanadmogtami);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(blokhazineadmin.this, "خطا در اتصال به سرور !");
+                    Log.e("Tag", "onResponse : " + e.toString());
                 }
             }
 
@@ -284,7 +271,7 @@ public class blokhazineadmin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -411,7 +398,7 @@ public class blokhazineadmin extends AppCompatActivity {
                         ok.showAnimatedDialog(blokhazineadmin.this, "خطا در عملیات", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(blokhazineadmin.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -435,7 +422,7 @@ public class blokhazineadmin extends AppCompatActivity {
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        getRequestQueue().add(stringRequest);
     }
 }
