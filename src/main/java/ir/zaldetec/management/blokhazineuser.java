@@ -61,6 +61,7 @@ public class blokhazineuser extends AppCompatActivity {
      */
     private static long dif;
     boolean vviewsandog = true;
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class blokhazineuser extends AppCompatActivity {
 
     /**
      * Parses a "Y/m/d" string and shows it as month name and year. It then makes that the selected
-     * date and reloads the list for it. The check against today compares only the month field.
+     * date and reloads the list for it. The check against today compares the year and month fields.
      */
     private void formatPersianDate(String persianDate) {
         String[] parts = persianDate.split("/");
@@ -118,11 +119,11 @@ public class blokhazineuser extends AppCompatActivity {
         String date2 = dateFormat.format(today);
         String farsiDate1 = "";
         String[] parts3 = date2.split("/");
-        farsiDate1 = parts3[1];
+        farsiDate1 = parts3[0] + "/" + parts3[1];
 
         String farsiDate = "";
         String[] parts2 = blokhazineuser.datee.split("/");
-        farsiDate = parts2[1];
+        farsiDate = parts2[0] + "/" + parts2[1];
         if (farsiDate.equals(farsiDate1)) {
             vviewsandog = true;
         } else vviewsandog = false;
@@ -157,17 +158,11 @@ public class blokhazineuser extends AppCompatActivity {
 
 
     /**
-     * A month step is 30 days, or 31 when the selected day is 31, so the day of month can shift.
-     * For example, 1403/02/15 plus 30 days gives 1403/03/14, because the second month has 31 days.
+     * A month step goes to the first day of the next or previous month, so no month is skipped or
+     * shown twice.
      */
     public void lnextday(View view) {
-        String parts[] = datee.split("/");
-        String lastp4 = parts[2];
-        if (lastp4.equals("31")) {
-            formatPersianDate(changeDate(datee, 31));
-        } else {
-            formatPersianDate(changeDate(datee, 30));
-        }
+        formatPersianDate(blokhazineadmin.shiftMonth(datee, 1));
         // Keeps the offset in step with the displayed month, so the button rules below match the
         // date shown.
         dif++;
@@ -176,14 +171,7 @@ public class blokhazineuser extends AppCompatActivity {
     }
 
     public void lastday(View view) {
-        String parts[] = datee.split("/");
-        String lastp4 = parts[2];
-
-        if (lastp4.equals("31")) {
-            formatPersianDate(changeDate(datee, -31));
-        } else {
-            formatPersianDate(changeDate(datee, -30));
-        }
+        formatPersianDate(blokhazineadmin.shiftMonth(datee, -1));
         dif--;
 
         getRelativeDateLabel();
@@ -292,7 +280,7 @@ public class blokhazineuser extends AppCompatActivity {
                         hazinelist.setAdapter(forsanadmogtami);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(blokhazineuser.this,"خطا در اتصال به سرور !");
                 }
             }
 
@@ -318,7 +306,9 @@ public class blokhazineuser extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 }

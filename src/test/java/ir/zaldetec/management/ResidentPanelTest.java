@@ -303,7 +303,7 @@ public class ResidentPanelTest extends AppTest {
         Store.Blok other = store.addBlok(complex.id, "بلوک ب", 1, 1);
         String photo = store.savePhoto("sanadhazine", jpeg());
         int[] today = stubserver.Jalali.ymd(store.now());
-        long monthBack = (today[2] == 31 ? 31L : 30L) * 24 * 3600 * 1000; // the app's step back
+        long monthBack = today[2] * 24L * 3600 * 1000; // to the last day of the previous month
         store.addSanad(complex.id, "تعمیر آسانسور", 300000, "تعویض سیم بکسل", photo, store.today(), List.of(blok.id, other.id), "modir");
         store.addSanad(complex.id, "نقاشی بلوک ب", 90000, "", photo, store.today(), List.of(other.id), "modir");
         store.addSanad(complex.id, "لامپ راه پله", 50000, "", photo,
@@ -330,6 +330,11 @@ public class ResidentPanelTest extends AppTest {
         assertEquals(1, rows(docs, R.id.hazinelist));
         assertEquals("۵۰,۰۰۰", text(docs, R.id.tallpric));
         assertFalse(Screens.shown(docs.findViewById(R.id.lsandog)));
+        for (int i = 2; i <= 12; i++) {
+            Screens.tap(docs, "lastday");
+            Screens.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse("this month a year ago is not the current month", Screens.shown(docs.findViewById(R.id.lsandog)));
     }
 
     @Test
