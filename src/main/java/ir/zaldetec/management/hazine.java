@@ -73,6 +73,14 @@ public class hazine extends AppCompatActivity {
     public static int defindex=5000;
     public static String idbloktak;
     public static String idvahedtak;
+    private static RequestQueue sharedQueue;
+
+    private static RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -384,7 +392,7 @@ public class hazine extends AppCompatActivity {
 
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -392,6 +400,10 @@ public class hazine extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Tag", "onErrorResponse : " + error.toString());
+                ok.tost(context,"خطا در اتصال به سرور !");
+                LinearLayout ladressssr=((Activity) context).findViewById(R.id.ladressssr);
+                LinearLayout lazadback=((Activity) context).findViewById(R.id.lazadback);
+                ok.hideHiddenLayout(ladressssr,lazadback);
 
             }
 
@@ -416,8 +428,7 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        // A new queue is created on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -505,7 +516,13 @@ public class hazine extends AppCompatActivity {
 
         // eprice holds comma-grouped text from the watcher. formatnumber must return plain digits
         // here, or parseInt throws.
-        int pricenum=Integer.parseInt(NumberUtils.formatnumber(priceString));
+        final int pricenum;
+        try {
+            pricenum=Integer.parseInt(NumberUtils.formatnumber(priceString));
+        } catch (NumberFormatException e) {
+            ok.showAnimatedDialog(this,"مبلغ وارد شده نامعتبر است!","لطفا مبلغ کل هزینه را به درستی وارد نمایید.");
+            return;
+        }
 
         // Totals under 100000 are refused before any request is sent.
         if(pricenum <100000) {
@@ -589,7 +606,7 @@ public class hazine extends AppCompatActivity {
                                 ok.showAnimatedDialog(hazine.this, "خطا", tozih);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(hazine.this,"خطا در اتصال به سرور !");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -625,9 +642,9 @@ public class hazine extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
-                1,
+                0,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = getSharedQueue(this.getApplicationContext());
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -728,7 +745,7 @@ public class hazine extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context,"خطا در دریافت اطلاعات از سرور !");
                         }
 
                     }
@@ -754,7 +771,7 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -857,7 +874,7 @@ public class hazine extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(hazine.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -886,7 +903,7 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(hazine.this.getApplicationContext());
+        RequestQueue requestQueue = getSharedQueue(hazine.this.getApplicationContext());
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -1118,7 +1135,7 @@ public class hazine extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -1147,7 +1164,7 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -1193,7 +1210,7 @@ public class hazine extends AppCompatActivity {
             onvanshazine1.add("");
             pricehazine1.add("");
 
-            adaptor_hazinetakvahed_list.notifyItemInserted(idshazine1.size());
+            adaptor_hazinetakvahed_list.notifyItemInserted(idshazine1.size()-1);
             Adaptor_hazinetakvahed_list.updaedchrng(this, idshazine1.size());
         }
 
@@ -1312,7 +1329,7 @@ public class hazine extends AppCompatActivity {
                                 ok.showAnimatedDialog(hazine.this, "خطا", tozih);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(hazine.this,"خطا در اتصال به سرور !");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1345,9 +1362,9 @@ public class hazine extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
-                1,
+                0,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(hazine.this.getApplicationContext());
+        RequestQueue requestQueue = getSharedQueue(hazine.this.getApplicationContext());
 
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
