@@ -194,6 +194,8 @@ public class image_edit extends AppCompatActivity {
                     textSize = Math.max(dialog.dialogSeekSize.getProgress(), 8);
                     shadow = dialog.dialogChkShadow.isChecked();
                     photoEditor.addText(text, style(textColor, textSize, shadow));
+                    View added = binding.photoEditorView.getChildAt(binding.photoEditorView.getChildCount() - 1);
+                    added.setTag(R.id.tag_shadow_enabled, shadow);
                 })
                 .setNegativeButton("انصراف", null)
                 .show();
