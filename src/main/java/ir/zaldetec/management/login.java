@@ -58,6 +58,7 @@ public class login extends AppCompatActivity {
     private static final long duration2 = 120000; // 2 دقیقه (120 ثانیه)
     private static final long interval2 = 1000; // هر 1 ثانیه
     String tokken="";
+    private RequestQueue requestQueue;
 
     private static final int REQUEST_CODE_POST_NOTIFICATIONS = 1;
     Handler handler = new Handler(Looper.getMainLooper());
@@ -379,7 +380,10 @@ public class login extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(login.this,"خطا در اتصال به سرور !");
+                        buttentry.setVisibility(View.VISIBLE);
+                        texloding.setText("خطا در اتصال به سرور !");
+                        Log.e("loginerror","checkconect: "+e.toString());
                     }
                 },
                 error -> {
@@ -405,7 +409,7 @@ public class login extends AppCompatActivity {
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -498,7 +502,7 @@ public class login extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(login.this,"خطا در اتصال به سرور !");
                     }
                 },
                 error -> {
@@ -521,7 +525,7 @@ public class login extends AppCompatActivity {
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -575,6 +579,16 @@ public class login extends AppCompatActivity {
         if (handler2 != null && runnable2 != null) {
             handler2.removeCallbacks(runnable2);
         }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
     private String getAppVersionInfo(String name) {
         try {
