@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -60,6 +61,15 @@ public class maneg_tablo_admin extends AppCompatActivity {
      * selected.
      */
     public static String iddblok;
+
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,7 +281,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
                         ok.showAnimatedDialog(maneg_tablo_admin.this, "محدودیت تعداد اسلاید", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(maneg_tablo_admin.this, "خطا در اتصال به سرور!");
                 }
             }
         }, new Response.ErrorListener() {
@@ -295,11 +305,11 @@ public class maneg_tablo_admin extends AppCompatActivity {
             }
         };
 
-        // Uses a 15 s timeout with one retry and a backoff of 1.0, so the second attempt also
-        // waits 15 s. If the first reply times out, the same POST is sent a second time.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        // Uses a 15 s timeout with no retry, so a reply that times out is not followed by the
+        // same POST a second time.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        // One request queue is shared by all calls.
+        getRequestQueue(this).add(stringRequest);
     }
 
     // تایید ویرایش توضیحات اسلاید
@@ -334,7 +344,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
                         ok.showAnimatedDialog(maneg_tablo_admin.this,"خطا", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(maneg_tablo_admin.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -357,7 +367,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(this).add(stringRequest);
 
     }
 
@@ -431,7 +441,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(maneg_tablo_admin.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -451,7 +461,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(this).add(stringRequest);
     }
 
     // نمایش اساید
@@ -513,7 +523,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
                         recyclerView.setAdapter(adapter);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -534,7 +544,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        getRequestQueue(context).add(stringRequest);
     }
 
 
@@ -614,7 +624,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(maneg_tablo_admin.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -636,6 +646,6 @@ public class maneg_tablo_admin extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(this).add(stringRequest);
     }
   }
