@@ -37,6 +37,7 @@ import org.json.JSONObject;
  */
 public class onlinepay_admin extends AppCompatActivity {
     public static String idblok = "";
+    private static RequestQueue sharedQueue;
 
 
     @Override
@@ -130,7 +131,7 @@ public class onlinepay_admin extends AppCompatActivity {
                     listView.setAdapter(adaptor_bloks_teb_list5);
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("Tag", "onResponse : " + e.toString());
                 }
 
 
@@ -155,8 +156,11 @@ public class onlinepay_admin extends AppCompatActivity {
         // 15 s timeout per attempt, with Volley's default retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Every call creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // All calls share one request queue, created on first use.
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sharedQueue;
         requestQueue.add(stringRequest);
 
     }
