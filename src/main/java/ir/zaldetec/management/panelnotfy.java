@@ -64,6 +64,14 @@ public class panelnotfy extends AppCompatActivity {
     public static ArrayList<String> vaheds;
     public static ArrayList<String> texts;
     public static ArrayList<String> dates;
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
 
     @Override
@@ -252,7 +260,9 @@ public class panelnotfy extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("TAG", "onResponse: " + e.toString());
+                    catinyoulist = false;
+                    ok.tost(context, "خطا در اتصال به سرور !");
                 }
 
 
@@ -280,8 +290,7 @@ public class panelnotfy extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        getRequestQueue(context).add(stringRequest);
     }
 
     /**
@@ -346,7 +355,7 @@ public class panelnotfy extends AppCompatActivity {
                     listView.setAdapter(adaptor_bloks_teb_list);
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("Tag", "onResponse : " + e.toString());
                 }
 
 
@@ -371,8 +380,7 @@ public class panelnotfy extends AppCompatActivity {
         // 15 s timeout per attempt, with Volley's default retries and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getRequestQueue(this).add(stringRequest);
 
 
     }
