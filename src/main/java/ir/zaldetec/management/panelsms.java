@@ -72,6 +72,14 @@ public class panelsms extends AppCompatActivity {
     public static  boolean catinyoulist = true;
     ArrayList<Meno2Item> list ;
     Adaptor_meno2_list adaptor_meno2_list;
+    private static RequestQueue sharedQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,8 +303,8 @@ public class panelsms extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     // A response that is not JSON, or that lacks "step" (or "tozih" on failure),
-                    // throws out of the listener on the main thread.
-                    throw new RuntimeException(e);
+                    // is reported as a server error.
+                    ok.tost(panelsms.this,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -337,8 +345,8 @@ public class panelsms extends AppCompatActivity {
         // to the server a second time.
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        // A new request queue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is shared by the calls that use getRequestQueue.
+        RequestQueue requestQueue = getRequestQueue(this);
         requestQueue.add(request);
     }
     /**
@@ -437,7 +445,7 @@ public class panelsms extends AppCompatActivity {
                 } catch (JSONException e) {
                     // A malformed body or a missing "kol", "id" or "name" throws out of the
                     // listener.
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -459,7 +467,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(request);
     }
     @Override
@@ -620,7 +628,7 @@ public class panelsms extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -644,7 +652,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(request);
     }
     /**
@@ -725,7 +733,7 @@ public class panelsms extends AppCompatActivity {
                         ok.showAnimatedDialog(panelsms.this,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(panelsms.this,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -753,8 +761,8 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        // The application context is used here, unlike the other requests, which use the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // A separate queue on the application context is used here.
+        RequestQueue requestQueue = getRequestQueue(getApplicationContext());
         requestQueue.add(request);
     }
     public void lazadback2(View v) {
@@ -831,7 +839,7 @@ public class panelsms extends AppCompatActivity {
                     recyclerView2.setAdapter(adaptorBloksTeblist);
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -854,7 +862,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(request);
     }
 }
