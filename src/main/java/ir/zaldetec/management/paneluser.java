@@ -34,6 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -68,6 +69,8 @@ public class paneluser extends AppCompatActivity {
     private boolean isForward = true;
     private final long AUTO_DELAY_MS = 4000;
     private Runnable autoRunnable;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -356,7 +359,7 @@ public class paneluser extends AppCompatActivity {
                             listView2.setAdapter(adapter);
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(context, "خطا در اتصال به سرور !");
                         }
 
                     }
@@ -380,7 +383,7 @@ public class paneluser extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        Volley.newRequestQueue(context).add(stringRequest);
+        getRequestQueue(context).add(stringRequest);
     }
 
     public void okchengpay(View view) {
@@ -460,7 +463,7 @@ public class paneluser extends AppCompatActivity {
                                     break;
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(paneluser.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -488,7 +491,7 @@ public class paneluser extends AppCompatActivity {
                 1,
                 1f
         ));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     public void onlinepay(View view) {
@@ -528,7 +531,7 @@ public class paneluser extends AppCompatActivity {
                                     ok.showAnimatedDialog(paneluser.this, "خطا در انجام عملیات", tozih);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(paneluser.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -553,7 +556,7 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
 
@@ -611,7 +614,7 @@ public class paneluser extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(paneluser.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -638,7 +641,7 @@ public class paneluser extends AppCompatActivity {
                 1,
                 1f
         ));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     public void okallganon(View view) {
@@ -670,7 +673,7 @@ public class paneluser extends AppCompatActivity {
                                     break;
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(paneluser.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -694,7 +697,19 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(getApplicationContext()).add(stringRequest);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -778,7 +793,7 @@ public class paneluser extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(paneluser.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -801,7 +816,14 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue(this).add(stringRequest);
+    }
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     private void startAutoScroll() {
@@ -839,7 +861,10 @@ public class paneluser extends AppCompatActivity {
                 }
 
                 viewPager.setCurrentItem(currentPage, true);
-                tabLayout.getTabAt(currentPage).select();
+                TabLayout.Tab currentTab = tabLayout.getTabAt(currentPage);
+                if (currentTab != null) {
+                    currentTab.select();
+                }
 
                 handler.postDelayed(this, AUTO_DELAY_MS);
             }
@@ -870,7 +895,10 @@ public class paneluser extends AppCompatActivity {
         setSelectedTab(0);
 
         // اضافه کردن listener برای تغییر حالت تب‌ها
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 setSelectedTab(tab.getPosition());
@@ -884,7 +912,8 @@ public class paneluser extends AppCompatActivity {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private void setSelectedTab(int selectedPosition) {
