@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -38,6 +39,7 @@ import org.json.JSONObject;
  */
 public class payhazineuser extends AppCompatActivity {
     private static final int REQUEST_IMAGE_PICK = 101;
+    private static RequestQueue requestQueue;
     TextView bas64, textotalpay0;
     ShapeableImageView imag;
     /** "lineId/lineId/..." of the charges being paid, as built by paneluser. */
@@ -131,7 +133,7 @@ public class payhazineuser extends AppCompatActivity {
                         ok.showAnimatedDialog(payhazineuser.this, "خطا", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(payhazineuser.this, "خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -152,7 +154,10 @@ public class payhazineuser extends AppCompatActivity {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
     }
 }
