@@ -52,6 +52,14 @@ public class sangesh_admin extends AppCompatActivity {
     static ArrayList<String> texgozine;
 
     Adaptor_sangeshitemsgozine_list adaptor_sangeshitemsgozine_list;
+    private static RequestQueue sharedQueue;
+
+    private RequestQueue queue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedQueue;
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -308,7 +316,7 @@ public class sangesh_admin extends AppCompatActivity {
                                         ,error_msg);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(sangesh_admin.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -342,14 +350,13 @@ public class sangesh_admin extends AppCompatActivity {
 
             }
         };
-        // Each attempt waits 15 s. With DEFAULT_MAX_RETRIES (1) and DEFAULT_BACKOFF_MULT (1), a
-        // timed-out attempt is sent once more with 15000 + 15000 × 1 = 30000 ms, and this also
-        // holds for the "addnew" POST.
+        // The attempt waits 15 s. The "addnew" POST is sent only once; a timed-out attempt is
+        // not repeated.
         int socketTimeout = 15000; // 15 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // A new RequestQueue is built for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One RequestQueue is shared by all calls.
+        RequestQueue requestQueue = queue();
         requestQueue.add(stringRequest);
     }
 
@@ -420,7 +427,7 @@ public class sangesh_admin extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(sangesh_admin.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -450,7 +457,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(contexss);
+        RequestQueue requestQueue = queue();
         requestQueue.add(stringRequest);
 
     }
@@ -525,7 +532,7 @@ public class sangesh_admin extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(sangesh_admin.this,"خطا در اتصال به سرور !");
                         }
 
                     }
@@ -555,7 +562,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = queue();
         requestQueue.add(stringRequest);
     }
     public void selecthadaf(View v)
@@ -698,7 +705,7 @@ public class sangesh_admin extends AppCompatActivity {
         }else {
             idsgozine.add("0");
             texgozine.add("");
-            adaptor_sangeshitemsgozine_list.notifyItemInserted(idsgozine.size());
+            adaptor_sangeshitemsgozine_list.notifyItemInserted(idsgozine.size() - 1);
 
             Adaptor_sangeshitemsgozine_list.updaedchrng(sangesh_admin.this,idsgozine.size());
         }
