@@ -48,6 +48,7 @@ public class sangesh_user extends AppCompatActivity {
     /** "no" when this unit has not voted in the poll, else the id of the option it chose. */
     public static ArrayList<String> okray;
     public static Adaptor_usersangesh_list adaptorUsersangeshList;
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +134,7 @@ public class sangesh_user extends AppCompatActivity {
                             listsangesh.setAdapter(adaptorUsersangeshList);
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(sangesh_user.this, "خطا در اتصال به سرور !");
                         }
 
                     }
@@ -157,7 +158,9 @@ public class sangesh_user extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
