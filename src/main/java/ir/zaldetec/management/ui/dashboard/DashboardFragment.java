@@ -47,6 +47,7 @@ public class DashboardFragment extends Fragment {
     EditText enameblock,ecunttabage;
     public static  ArrayList<String> tabage;
     public static  ArrayList<String> cuntvahed;
+    private RequestQueue requestQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -160,6 +161,12 @@ public class DashboardFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        if (requestQueue != null) { requestQueue.stop(); requestQueue = null; }
+    }
+
+    private RequestQueue queue() {
+        if (requestQueue == null) { requestQueue = Volley.newRequestQueue(getContext().getApplicationContext()); }
+        return requestQueue;
     }
 
     private  void lodtttaba(View root){
@@ -292,11 +299,11 @@ public class DashboardFragment extends Fragment {
                                                  ok.tost(getContext(),tozihok);
                                             }
                                         }
-                                    } catch (JSONException e) {throw new RuntimeException(e);}
+                                    } catch (JSONException e) {ok.tost(getContext(),"خطا در اتصال به سرور !");}
                                 }
                             }, new Response.ErrorListener() {
                                 @Override
-                                public void onErrorResponse(VolleyError error) {  Log.e("Tag", "onErrorResponse : " + error.toString());}
+                                public void onErrorResponse(VolleyError error) {  Log.e("Tag", "onErrorResponse : " + error.toString()); ok.tost(getContext(),"خطا در اتصال به سرور !");}
                             }) {
                                 @Override
                                 protected Map<String, String> getParams() {
@@ -310,8 +317,8 @@ public class DashboardFragment extends Fragment {
                                 }
                             };
 
-                            sr.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-                            RequestQueue rq = Volley.newRequestQueue(getContext());
+                            sr.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+                            RequestQueue rq = queue();
                             rq.add(sr);
 
                         }
@@ -364,11 +371,11 @@ public class DashboardFragment extends Fragment {
                                     ok.tost(getContext(),tozihok);
                                 }
                             }
-                        } catch (JSONException e) {throw new RuntimeException(e);}
+                        } catch (JSONException e) {ok.tost(getContext(),"خطا در اتصال به سرور !");}
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {  Log.e("Tag", "onErrorResponse : " + error.toString());}
+                    public void onErrorResponse(VolleyError error) {  Log.e("Tag", "onErrorResponse : " + error.toString()); ok.tost(getContext(),"خطا در اتصال به سرور !");}
                 }) {
                     @Override
                     protected Map<String, String> getParams() {
@@ -382,7 +389,7 @@ public class DashboardFragment extends Fragment {
                 };
 
                 sr.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-                RequestQueue rq = Volley.newRequestQueue(getContext());
+                RequestQueue rq = queue();
                 rq.add(sr);
 
         }
@@ -465,7 +472,7 @@ public class DashboardFragment extends Fragment {
                     }
 
 
-                } catch (JSONException e) {throw new RuntimeException(e);}
+                } catch (JSONException e) {ok.tost(getContext(),"خطا در اتصال به سرور !");}
 
             }
         }, new Response.ErrorListener() {
@@ -490,7 +497,7 @@ public class DashboardFragment extends Fragment {
 
         sr.setRetryPolicy(new DefaultRetryPolicy(15000,1,1f));
 
-        RequestQueue rq=Volley.newRequestQueue(getContext());
+        RequestQueue rq=queue();
         rq.add(sr);
 
 
