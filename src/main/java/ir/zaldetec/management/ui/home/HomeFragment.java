@@ -70,6 +70,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
+    private RequestQueue requestQueue;
     /**
      * Static copy of the last inflated root view. onResume and the spinner listener use it to
      * reach the current layout outside onCreateView.
@@ -140,7 +141,26 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (rooot == binding.getRoot()) {
+            rooot = null;
+        }
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -395,6 +415,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 dialog.dismiss();
+                if (binding == null) return;
 
                 try {
                     JSONObject root = new JSONObject(response);
@@ -406,18 +427,19 @@ public class HomeFragment extends Fragment {
 
                         // نقش‌ها با / و فیلدهای هر نقش با __ از هم جدا شده‌اند
                         ArrayList<itemnagshs> listnagsh = new ArrayList<>();
-                        // Roles are separated by "/" and fields by "__". Each role must carry at
-                        // least four fields, or indexing parts[3] throws.
+                        // Roles are separated by "/" and fields by "__". A role with fewer than
+                        // four fields is skipped.
                         String[] dataParts = allmogtama.split("/");
                         for (int i = 0; i < dataParts.length; i++) {
                             String[] parts = dataParts[i].split("__");
+                            if (parts.length < 4) continue;
                             listnagsh.add(new itemnagshs(parts[0],parts[1],parts[2] ,parts[3]));
                         }
                         ModelData.setListnagshs(listnagsh);
                         lodspinernagshs();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("TAG", "onResponse: ", e);
                 }
 
             }
@@ -426,6 +448,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                if (binding == null) return;
                 ok.tost(getContext(),"خطا در اتصال به سرور !");
             }
         }) {
@@ -446,8 +469,7 @@ public class HomeFragment extends Fragment {
                 1,    // یک بار تلاش مجدد
                 1.0f));
         // ارسال نهایی به صف
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
 
     }
 
@@ -505,8 +527,8 @@ String resid = json.getString("resid") ;
                         adaptor_menoadmin_list.notifyDataSetChanged();
                 }
 
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | NumberFormatException e) {
+                    Log.e("TAG", "onResponse: ", e);
                 }
 
             }
@@ -535,8 +557,7 @@ String resid = json.getString("resid") ;
                 1,    // یک بار تلاش مجدد
                 1.0f));
         // ارسال نهایی به صف
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
 
 
     }
