@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -32,6 +33,8 @@ import org.json.JSONObject;
  * fetched once from onCreate.
  */
 public class user_ganon extends AppCompatActivity {
+
+    private static RequestQueue requestQueue;
 
 
 
@@ -110,8 +113,8 @@ public class user_ganon extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     // A body that is not JSON, or one without "kol", "id" or "tex", surfaces here
-                    // as an unchecked exception and not through the error listener.
-                    throw new RuntimeException(e);
+                    // and is reported to the user as an error.
+                    ok.tost(user_ganon.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -136,8 +139,11 @@ public class user_ganon extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        // One request queue is created once and shared by all calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
 
