@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -33,6 +34,8 @@ import org.json.JSONObject;
  */
 public class user_historpay extends AppCompatActivity {
 
+    private RequestQueue requestQueue;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +50,14 @@ public class user_historpay extends AppCompatActivity {
 
         loddatevahed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void loddatevahed(){
@@ -118,8 +129,8 @@ public class user_historpay extends AppCompatActivity {
                         listkarbars.setAdapter(adaptor);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON ends in an unchecked exception and not in the error listener.
-                    throw new RuntimeException(e);
+                    // Malformed JSON shows the same error message as the error listener.
+                    ok.tost(user_historpay.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -144,6 +155,7 @@ public class user_historpay extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 }
