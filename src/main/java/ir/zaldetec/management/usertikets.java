@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -273,7 +274,7 @@ public class usertikets extends AppCompatActivity
 				catch(JSONException e)
 				{
 					// در صورت بروز خطا در تجزیه پاسخ
-					throw new RuntimeException(e);
+					ok.tost(usertikets.this, "خطا در اتصال به سرور!");
 				}
 			}
 		}, new Response.ErrorListener()
@@ -300,8 +301,8 @@ public class usertikets extends AppCompatActivity
 				return param;
 			}
 		};
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		getqueue().add(stringRequest);
 	}
 
 	private void lodtikets()
@@ -341,6 +342,7 @@ public class usertikets extends AppCompatActivity
 					if(kol == 0)
 					{
 						notiket.setVisibility(View.VISIBLE);
+						tiketslist.setAdapter(null);
 					}
 					else
 					{
@@ -369,7 +371,7 @@ public class usertikets extends AppCompatActivity
 				catch(JSONException e)
 				{
 					// در صورت بروز خطا در تجزیه پاسخ
-					throw new RuntimeException(e);
+					ok.tost(usertikets.this, "خطا در اتصال به سرور !");
 				}
 			}
 		}, new Response.ErrorListener()
@@ -396,7 +398,16 @@ public class usertikets extends AppCompatActivity
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+		getqueue().add(stringRequest);
+	}
+	private static RequestQueue requestQueue;
+	private RequestQueue getqueue()
+	{
+		if (requestQueue == null)
+		{
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return requestQueue;
 	}
 	boolean scrool=true;
 	public void sendmesseg(View view)
@@ -480,7 +491,7 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 				catch(JSONException e)
 				{
 					// در صورت بروز خطا در تجزیه پاسخ
-					throw new RuntimeException(e);
+					ok.tost(usertikets.this,"خطا در اتصال به سرور !");
 				}
 			}
 		}, new Response.ErrorListener()
@@ -506,8 +517,8 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 				return param;
 			}
 		};
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		getqueue().add(stringRequest);
 	}
 	public void relodmesseg(View view)
 	{
@@ -593,7 +604,7 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 				catch(JSONException e)
 				{
 					// در صورت بروز خطا در تجزیه پاسخ
-					throw new RuntimeException(e);
+					ok.tost(usertikets.this,"خطا در اتصال به سرور !");
 				}
 			}
 		}, new Response.ErrorListener()
@@ -619,6 +630,6 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+		getqueue().add(stringRequest);
 	}
 }
