@@ -48,6 +48,7 @@ public class vaheds extends AppCompatActivity {
     EditText ehesab;
     EditText eshaba;
     String idblokk;
+    private static RequestQueue requestQueue;
     @SuppressLint("MissingInflatedId")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,13 @@ public class vaheds extends AppCompatActivity {
         setupClipboardHandler();
     }
 
+    private RequestQueue getQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     private void setupClipboardHandler() {
 
         eshaba.setOnLongClickListener(v -> {
@@ -100,7 +108,8 @@ public class vaheds extends AppCompatActivity {
             if (clipboard != null && clipboard.hasPrimaryClip()) {
                 ClipData clip = clipboard.getPrimaryClip();
                 if (clip != null && clip.getItemCount() > 0) {
-                    transaction = clip.getItemAt(0).getText().toString();
+                    CharSequence text = clip.getItemAt(0).getText();
+                    if (text != null) transaction = text.toString();
                 }
             }
 
@@ -229,7 +238,7 @@ public class vaheds extends AppCompatActivity {
                         ok.setRecyclerViewHeight(list_vaheds);
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(vaheds.this,"خطا در دریافت اطلاعات از سرور!");
                 }
             }
         }, new Response.ErrorListener() {
@@ -253,8 +262,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getQueue().add(stringRequest);
     }
 
 
@@ -297,7 +305,7 @@ public class vaheds extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(vaheds.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -321,8 +329,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getQueue().add(stringRequest);
     }
 
     public void lazadback2(View view)
@@ -426,7 +433,7 @@ public class vaheds extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(vaheds.this,"خطا در دریافت اطلاعات از سرور!");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -456,8 +463,7 @@ public class vaheds extends AppCompatActivity {
                     15000,
                     1,
                     1.0f));
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-            requestQueue.add(stringRequest);
+            getQueue().add(stringRequest);
         }else {
             ok.tost(this,"متراژ واحد قابل تنظیم حداکثر!");
         }
@@ -504,7 +510,7 @@ public class vaheds extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(vaheds.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -529,8 +535,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getQueue().add(stringRequest);
 
 
     }
@@ -582,7 +587,7 @@ public class vaheds extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(vaheds.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -608,7 +613,6 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getQueue().add(stringRequest);
     }
 }
