@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -47,6 +48,15 @@ public class viewpays extends AppCompatActivity {
      * list must have loaded before a step change succeeds.
      */
     public static Adaptor_vahedspay_list adaptor1;
+
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue getQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
 
     @Override
@@ -133,7 +143,7 @@ public class viewpays extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(viewpays.this,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -158,7 +168,7 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        getQueue(getApplicationContext()).add(request);
     }
 
 
@@ -230,7 +240,7 @@ public class viewpays extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
             }
         }, new Response.ErrorListener() {
@@ -253,7 +263,7 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(request);
+        getQueue(context).add(request);
     }
 
     public void lazadback2(View view) {
@@ -362,7 +372,7 @@ public class viewpays extends AppCompatActivity {
                         ok.showAnimatedDialog(viewpays.this,"خطا در انجام عملیات",tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(viewpays.this,"خطا در اتصال به سرور !");
                 }
 
 
@@ -393,6 +403,6 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        getQueue(getApplicationContext()).add(request);
     }
 }
