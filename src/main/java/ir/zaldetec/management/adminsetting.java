@@ -44,6 +44,14 @@ import org.json.JSONObject;
  * and shown on screen only after it answers.
  */
 public class adminsetting extends AppCompatActivity {
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     /**
      * Block id the four switches act on. It is shared by every instance and by the static loaders.
@@ -260,9 +268,9 @@ public class adminsetting extends AppCompatActivity {
                             ok.showAnimatedDialog(adminsetting.this, "خطا", tozih);
                         }
                     } catch (JSONException e) {
-                        // A body that is not JSON, or has no "step", ends in an unchecked
-                        // exception on the main thread.
-                        throw new RuntimeException(e);
+                        // A body that is not JSON, or has no "step", is reported as a server
+                        // error.
+                        ok.tost(adminsetting.this,"خطا در اتصال به سرور !");
                     }
 
                 }
@@ -297,8 +305,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            // A new queue is created for every request.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = queue(this);
             requestQueue.add(request);
         }else {
             ok.showAnimatedDialog(this, "ناقص بودن اطلاعات", "تکمیل تمامی موارد اجباریست .");
@@ -327,8 +334,8 @@ public class adminsetting extends AppCompatActivity {
                     String step = jsonObject.getString("step");
                     if (step.equals("ok")) {
                         // The panel is opened before "nameandlastname" and "namemogtama" are read.
-                        // If either key is missing, the panel stays open with the old text and the
-                        // JSON error is rethrown.
+                        // If either key is missing, the panel stays open with the old text and a
+                        // server error is reported.
                         ok.showHiddenLayout( ((Activity) context).  findViewById(R.id.ladressssr2) ,((Activity) context). findViewById(R.id.lazadback2));
 
                         String nameandlastname = jsonObject.getString("nameandlastname");
@@ -342,7 +349,7 @@ public class adminsetting extends AppCompatActivity {
                         ok.showAnimatedDialog(context, "خطا", tozih);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -372,7 +379,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(request);
     }
 
@@ -430,7 +437,7 @@ public class adminsetting extends AppCompatActivity {
                             ok.showAnimatedDialog(adminsetting.this, "خطا", tozih);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ok.tost(adminsetting.this,"خطا در اتصال به سرور !");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -464,7 +471,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = queue(this);
             requestQueue.add(request);
         }
 
@@ -535,7 +542,7 @@ public class adminsetting extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -565,7 +572,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(request);
     }
     /**
@@ -625,7 +632,7 @@ public class adminsetting extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
             }
@@ -655,7 +662,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = queue(context);
         requestQueue.add(request);
     }
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -35,6 +36,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class soratmali1 extends AppCompatActivity {
+    private static RequestQueue requestQueue;
+
+    private static RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
     /**
      * Never assigned in this class but passed to every reload, so it must be set before any tab,
      * status or delete action runs.
@@ -147,7 +156,7 @@ public class soratmali1 extends AppCompatActivity {
                         try {
                             JSONObject obj_phone = new JSONObject(response);
                             // kol must be present and an integer. Otherwise getInt throws, and the
-                            // catch below rethrows it unchecked.
+                            // catch below reports a server error.
                             int kol = obj_phone.getInt("kol");
                             // With zero blocks the overlay stays hidden and only the dialog is
                             // shown.
@@ -198,7 +207,7 @@ public class soratmali1 extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(soratmali1.this,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -224,7 +233,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        queue(getApplicationContext()).add(stringRequest);
     }
     //*******************************************************  lod bloks **************************************
     private void lodbloksbedehkari(final String idblock) {
@@ -287,7 +296,7 @@ public class soratmali1 extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(soratmali1.this,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -311,7 +320,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        queue(getApplicationContext()).add(stringRequest);
     }
     //*******************************************************  BACK **************************************
 
@@ -404,7 +413,7 @@ public class soratmali1 extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(soratmali1.this,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -434,7 +443,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        queue(getApplicationContext()).add(stringRequest);
     }
 
     //***************************************************************   OK DELETE   **********************************************************
@@ -499,7 +508,7 @@ public class soratmali1 extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            ok.tost(soratmali1.this,"خطا در اتصال به سرور !");
                         }
                     }
                 },
@@ -524,7 +533,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        queue(getApplicationContext()).add(stringRequest);
     }
 
 }
