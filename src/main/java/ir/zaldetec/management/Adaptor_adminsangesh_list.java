@@ -257,8 +257,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
         // 15 s for the first attempt and one retry; with multiplier 1.0 the retry timeout doubles
         // to 30 s, so the dialog can stay up for about 45 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = queue();
-        r.add(stringRequest);
+        queue().add(stringRequest);
     }
     /**
      * Ends voting for the row. On "ok" only the local step changes; the row stays in the list.
@@ -316,8 +315,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = queue();
-        r.add(stringRequest);
+        queue().add(stringRequest);
     }
     /**
      * Loads the per-participant details for one poll and shows them in a layout of the hosting
@@ -388,7 +386,6 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        RequestQueue r = queue();
-        r.add(stringRequest);
+        queue().add(stringRequest);
     }
 }

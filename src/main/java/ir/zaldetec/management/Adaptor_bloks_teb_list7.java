@@ -214,8 +214,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         // Sets a 15000 ms timeout per attempt, with Volley's default retry count and backoff
         // multiplier. The other requests in this class use the same policy.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -297,8 +296,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -386,8 +384,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -464,8 +461,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     //==================================================onlinepay_admin ===========
@@ -558,8 +554,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
 }

@@ -112,11 +112,11 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
                     // Both lists lose the same index so they stay parallel.
                     int pos = ids.indexOf(rowId);
                     if (pos >= 0) {
-                    ids.remove(pos);
-                    texs.remove(pos);
-                    notifyItemRemoved(pos);
-                    // Rows after the removed one are rebound so their positions refresh.
-                    notifyItemRangeChanged(pos, ids.size());
+                        ids.remove(pos);
+                        texs.remove(pos);
+                        notifyItemRemoved(pos);
+                        // Rows after the removed one are rebound so their positions refresh.
+                        notifyItemRangeChanged(pos, ids.size());
                     }
                     if (ids.isEmpty()){
                         noitems.setVisibility(View.VISIBLE);

@@ -278,8 +278,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1.0f));
 
         // One queue is shared by all requests.
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(request);
+        queue(context).add(request);
     }
 
     /**
@@ -386,8 +385,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(request);
+        queue(context).add(request);
     }
 
 

@@ -164,15 +164,15 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
                     if(step.equals("ok")){
                         int pos=ids.indexOf(smsId);
                         if(pos>=0){
-                        // All eight lists lose the same index so they stay aligned. Skipping one
-                        // would pair later rows with the wrong data.
-                        ids.remove(pos);steps.remove(pos);infos.remove(pos);
-                        phones.remove(pos);vaheds.remove(pos);texts.remove(pos);
-                        prices.remove(pos);dates.remove(pos);
-                        notifyItemRemoved(pos);
-                        // Rebinds the rows after the removed one so their click handlers pick up
-                        // the shifted positions.
-                        notifyItemRangeChanged(pos, ids.size());
+                            // All eight lists lose the same index so they stay aligned. Skipping one
+                            // would pair later rows with the wrong data.
+                            ids.remove(pos);steps.remove(pos);infos.remove(pos);
+                            phones.remove(pos);vaheds.remove(pos);texts.remove(pos);
+                            prices.remove(pos);dates.remove(pos);
+                            notifyItemRemoved(pos);
+                            // Rebinds the rows after the removed one so their click handlers pick up
+                            // the shifted positions.
+                            notifyItemRangeChanged(pos, ids.size());
                         }
                     }else if(step.equals("error")){
                         // An "error" reply carries its message in "tozih". A step other than "ok"
@@ -209,8 +209,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         // One queue is shared by all calls.
-        RequestQueue queue= getQueue();
-        queue.add(request);
+        getQueue().add(request);
     }
 
     /**
@@ -277,8 +276,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        RequestQueue queue= getQueue();
-        queue.add(request);
+        getQueue().add(request);
     }
 
 }

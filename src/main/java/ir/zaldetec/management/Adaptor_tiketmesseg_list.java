@@ -211,8 +211,7 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
         if(requestQueue==null){
             requestQueue= Volley.newRequestQueue(context.getApplicationContext());
         }
-        RequestQueue queue= requestQueue;
-        queue.add(request);
+        requestQueue.add(request);
 
     }
 

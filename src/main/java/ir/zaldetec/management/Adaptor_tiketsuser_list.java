@@ -258,8 +258,7 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
         if (sharedRequestQueue == null) {
             sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        RequestQueue requestQueue = sharedRequestQueue;
-        requestQueue.add(stringRequest);
+        sharedRequestQueue.add(stringRequest);
     }
 
 

@@ -226,8 +226,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
         };
         // A 15000 ms timeout is used with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(stringRequest);
+        queue(context).add(stringRequest);
     }
 
     /**
@@ -286,8 +285,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(stringRequest);
+        queue(context).add(stringRequest);
     }
 
     /**
@@ -355,7 +353,6 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(stringRequest);
+        queue(context).add(stringRequest);
     }
 }

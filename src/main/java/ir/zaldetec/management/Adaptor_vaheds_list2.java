@@ -302,7 +302,6 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
         };
         // 15 s timeout, one retry, default backoff, so the POST may reach the server twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(stringRequest);
+        queue(context).add(stringRequest);
     }
 }

@@ -282,8 +282,7 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
         {
             sharedQueue= Volley.newRequestQueue(context.getApplicationContext());
         }
-        RequestQueue requestQueue= sharedQueue;
-        requestQueue.add(stringRequest);
+        sharedQueue.add(stringRequest);
     }
     /**
      * Looks up the three row views once per inflated item so binds can reuse them.

@@ -305,8 +305,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            RequestQueue requestQueue = queue(this);
-            requestQueue.add(request);
+            queue(this).add(request);
         }else {
             ok.showAnimatedDialog(this, "ناقص بودن اطلاعات", "تکمیل تمامی موارد اجباریست .");
         }
@@ -379,8 +378,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(request);
+        queue(context).add(request);
     }
 
 
@@ -471,8 +469,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            RequestQueue requestQueue = queue(this);
-            requestQueue.add(request);
+            queue(this).add(request);
         }
 
     }
@@ -572,8 +569,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(request);
+        queue(context).add(request);
     }
     /**
      * Same request and parsing as lodblokspay, but it fills cati_list2, opens panel 3 and uses
@@ -662,8 +658,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        RequestQueue requestQueue = queue(context);
-        requestQueue.add(request);
+        queue(context).add(request);
     }
 
 }

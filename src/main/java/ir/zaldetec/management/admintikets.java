@@ -295,8 +295,7 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        RequestQueue requestQueue = getqueue();
-        requestQueue.add(stringRequest);
+        getqueue().add(stringRequest);
     }
 
     /**
@@ -402,8 +401,7 @@ public class admintikets extends AppCompatActivity {
                     1));
 
             //ارسال درخواست به سرور
-            RequestQueue requestQueue = getqueue();
-            requestQueue.add(stringRequest);
+            getqueue().add(stringRequest);
         }
     }
 
@@ -511,8 +509,7 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        RequestQueue requestQueue = getqueue();
-        requestQueue.add(stringRequest);
+        getqueue().add(stringRequest);
     }
 
     private RequestQueue getqueue() {

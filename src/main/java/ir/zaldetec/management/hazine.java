@@ -428,10 +428,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(context).add(stringRequest);
 
 
 
@@ -644,10 +643,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(this.getApplicationContext());
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(this.getApplicationContext()).add(stringRequest);
 
 
 
@@ -771,10 +769,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(context).add(stringRequest);
     }
 
     /**
@@ -903,10 +900,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(hazine.this.getApplicationContext());
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(hazine.this.getApplicationContext()).add(stringRequest);
 
     }
     /**
@@ -1164,10 +1160,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(context);
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(context).add(stringRequest);
 
 
     }
@@ -1364,10 +1359,9 @@ public class hazine extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 1.0f));
-        RequestQueue requestQueue = getSharedQueue(hazine.this.getApplicationContext());
 
         // Add the request to the RequestQueue.
-        requestQueue.add(stringRequest);
+        getSharedQueue(hazine.this.getApplicationContext()).add(stringRequest);
 
 
     }

@@ -160,8 +160,7 @@ public class onlinepay_admin extends AppCompatActivity {
         if (sharedQueue == null) {
             sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        RequestQueue requestQueue = sharedQueue;
-        requestQueue.add(stringRequest);
+        sharedQueue.add(stringRequest);
 
     }
 

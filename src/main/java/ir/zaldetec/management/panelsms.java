@@ -346,8 +346,7 @@ public class panelsms extends AppCompatActivity {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
         // One request queue is shared by the calls that use getRequestQueue.
-        RequestQueue requestQueue = getRequestQueue(this);
-        requestQueue.add(request);
+        getRequestQueue(this).add(request);
     }
     /**
      * Fills the day-of-month picker. Days 1 to 30 go in a 7-column grid, giving four full rows and
@@ -467,8 +466,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = getRequestQueue(context);
-        requestQueue.add(request);
+        getRequestQueue(context).add(request);
     }
     @Override
     public void onBackPressed() {
@@ -652,8 +650,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = getRequestQueue(context);
-        requestQueue.add(request);
+        getRequestQueue(context).add(request);
     }
     /**
      * Opens the wallet-charge panel with an empty amount field.
@@ -762,8 +759,7 @@ public class panelsms extends AppCompatActivity {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
         // A separate queue on the application context is used here.
-        RequestQueue requestQueue = getRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        getRequestQueue(getApplicationContext()).add(request);
     }
     public void lazadback2(View v) {
         LinearLayout portraitLayout = findViewById(R.id.ladressssr2);
@@ -862,7 +858,6 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        RequestQueue requestQueue = getRequestQueue(context);
-        requestQueue.add(request);
+        getRequestQueue(context).add(request);
     }
 }

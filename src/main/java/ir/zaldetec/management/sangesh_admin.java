@@ -356,8 +356,7 @@ public class sangesh_admin extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         // One RequestQueue is shared by all calls.
-        RequestQueue requestQueue = queue();
-        requestQueue.add(stringRequest);
+        queue().add(stringRequest);
     }
 
     private void lodsangesh() {
@@ -457,8 +456,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = queue();
-        requestQueue.add(stringRequest);
+        queue().add(stringRequest);
 
     }
 
@@ -562,8 +560,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = queue();
-        requestQueue.add(stringRequest);
+        queue().add(stringRequest);
     }
     public void selecthadaf(View v)
     {

@@ -318,8 +318,7 @@ public class DashboardFragment extends Fragment {
                             };
 
                             sr.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-                            RequestQueue rq = queue();
-                            rq.add(sr);
+                            queue().add(sr);
 
                         }
                     }
@@ -389,8 +388,7 @@ public class DashboardFragment extends Fragment {
                 };
 
                 sr.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-                RequestQueue rq = queue();
-                rq.add(sr);
+                queue().add(sr);
 
         }
 
@@ -497,8 +495,7 @@ public class DashboardFragment extends Fragment {
 
         sr.setRetryPolicy(new DefaultRetryPolicy(15000,1,1f));
 
-        RequestQueue rq=queue();
-        rq.add(sr);
+        queue().add(sr);
 
 
     }
