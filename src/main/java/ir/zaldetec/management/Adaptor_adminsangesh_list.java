@@ -75,20 +75,20 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
         // Options are separated by "///" and each option is "id--text--votes". An option with
         // fewer than three "--" parts throws.
         String[] ss1=gozinesh.get(position).split("///");
-        ArrayList<String> iiid = new ArrayList<>();
-        ArrayList<String> tttex = new ArrayList<>();
-        ArrayList<String> rayyy = new ArrayList<>();
+        ArrayList<String> optionIds = new ArrayList<>();
+        ArrayList<String> optionTexts = new ArrayList<>();
+        ArrayList<String> optionVotes = new ArrayList<>();
         for(int j=0;j<=ss1.length-1;j++){
             String[] ss2=ss1[j].split("--");
-            iiid.add(ss2[0]);
-            tttex.add(ss2[1]);
-            rayyy.add(ss2[2]);
+            optionIds.add(ss2[0]);
+            optionTexts.add(ss2[1]);
+            optionVotes.add(ss2[2]);
         }
         // The option list and its adapter are rebuilt on every bind, so each row always shows the
         // options parsed just above.
         RecyclerView list_gozines=holder.list_gozines;
         list_gozines.setLayoutManager(new LinearLayoutManager(context));
-        list_gozines.setAdapter(new Adaptor_adminsangeshgozine_list(context,iiid,tttex,rayyy,kolara.get(position)));
+        list_gozines.setAdapter(new Adaptor_adminsangeshgozine_list(context,optionIds,optionTexts,optionVotes,kolara.get(position)));
 
         holder.tdelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             @Override
             public void onClick(View view) {
                 ((TextView)((Activity)context).findViewById(R.id.sooalnazasangi)).setText(infos.get(position));
-                lodsangesh(position,iiid,tttex,rayyy);
+                lodsangesh(position,optionIds,optionTexts,optionVotes);
             }
         });
         // Both branches are needed because a recycled holder keeps the visibility set for the row
@@ -321,7 +321,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
      * Loads the per-participant details for one poll and shows them in a layout of the hosting
      * Activity, so context must be an Activity that has these view ids.
      */
-    private void lodsangesh(int poseshen,ArrayList<String> iiid,ArrayList<String> tttex,ArrayList<String> rayyy){
+    private void lodsangesh(int poseshen,ArrayList<String> optionIds,ArrayList<String> optionTexts,ArrayList<String> optionVotes){
         ArrayList<String> vaheds = new ArrayList<>();
         SharedPreferences sharedpreferences = context.getSharedPreferences("MyPrefers", context.MODE_PRIVATE);
         String phoneR = sharedpreferences.getString("phoneKey", "1");
@@ -360,7 +360,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
                                 ok.showHiddenLayout((LinearLayout) ((Activity)context).findViewById(R.id.ladressssr4), (LinearLayout) ((Activity)context).findViewById(R.id.lazadback4));
                                 RecyclerView list_vvaheds=((Activity)context).findViewById(R.id.list_vvaheds);
                                 list_vvaheds.setLayoutManager(new LinearLayoutManager(context));
-                                list_vvaheds.setAdapter(new Adaptor_adminsangeshgozine_vaheds0_list(context,iiid,tttex,rayyy,vaheds));
+                                list_vvaheds.setAdapter(new Adaptor_adminsangeshgozine_vaheds0_list(context,optionIds,optionTexts,optionVotes,vaheds));
                             }
                         } catch (JSONException e) {
                             ok.tost(context,"خطا در اتصال به سرور !");

@@ -177,8 +177,8 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
                        // Each load installs a new layout manager and adapter instead of updating
                        // the old ones.
                        list_messeg.setLayoutManager(new LinearLayoutManager(context));
-                       Adaptor_tiketmesseg_list adabter=new Adaptor_tiketmesseg_list(context,ids,tex,step,date,onvans);
-                       list_messeg.setAdapter(adabter);
+                       Adaptor_tiketmesseg_list adapter=new Adaptor_tiketmesseg_list(context,ids,tex,step,date,onvans);
+                       list_messeg.setAdapter(adapter);
                    }
 
 

@@ -86,21 +86,21 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
         // An options entry is a "///"-separated list of "id--text--votes" items. For example,
         // "a--Yes--3///b--No--1" gives ids [a, b], texts [Yes, No] and votes [3, 1].
         String[] split_gozineha = gozine.split("///");
-        ArrayList<String> iiid = new ArrayList<>();
-        ArrayList<String> tttex = new ArrayList<>();
-        ArrayList<String> rayyy = new ArrayList<>();
+        ArrayList<String> optionIds = new ArrayList<>();
+        ArrayList<String> optionTexts = new ArrayList<>();
+        ArrayList<String> optionVotes = new ArrayList<>();
 
         for (int hj = 0; hj <= split_gozineha.length - 1; hj++) {
             String jgjghhj = split_gozineha[hj];
             String[] split_gozineha2 = jgjghhj.split("--");
-            iiid.add(split_gozineha2[0]);
-            tttex.add(split_gozineha2[1]);
-            rayyy.add(split_gozineha2[2]);
+            optionIds.add(split_gozineha2[0]);
+            optionTexts.add(split_gozineha2[1]);
+            optionVotes.add(split_gozineha2[2]);
         }
         holder.list_gozines.setLayoutManager(new LinearLayoutManager(context));
         // The nested option list gets this poll's total vote count, the user's current choice
         // (okray) and the row position.
-        holder.list_gozines.setAdapter(new Adaptor_usersangeshgozine_list(context, iiid, tttex, rayyy, kolara.get(position), okray.get(position), position));
+        holder.list_gozines.setAdapter(new Adaptor_usersangeshgozine_list(context, optionIds, optionTexts, optionVotes, kolara.get(position), okray.get(position), position));
         holder.tdelete.setOnClickListener(view -> soal(position));
 
         // The three option lists built above are passed along so the detail view shows the same
@@ -108,7 +108,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
         holder.tviewray.setOnClickListener(view -> {
             TextView vv = ((Activity) context).findViewById(R.id.sooalnazasangi);
             vv.setText(infos.get(position));
-            lodsangesh(position, iiid, tttex, rayyy);
+            lodsangesh(position, optionIds, optionTexts, optionVotes);
         });
         // This replaces the listener set on tdelete above, so a click on tdelete runs pasray.
         holder.tdelete.setOnClickListener(view -> pasray(position));
@@ -204,8 +204,8 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                             notifyItemRangeChanged(pos, ids.size());
                             ok.tost(context,"نظرسنجی با موفقیت حذف شد.");
                         } else {
-                            String String_msg = jsonObject.getString("tozih");
-                            ok.showAnimatedDialog(context,"خطا", String_msg);
+                            String tozih = jsonObject.getString("tozih");
+                            ok.showAnimatedDialog(context,"خطا", tozih);
                         }
                     } catch (JSONException e) {
                         ok.tost(context,"خطا در اتصال به سرور !");
@@ -233,7 +233,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
      * Loads the units that voted in a poll and shows them in the hidden list panel of the hosting
      * Activity. The context must be that Activity.
      */
-    private void lodsangesh(int poseshen, ArrayList<String> iiid, ArrayList<String> tttex, ArrayList<String> rayyy) {
+    private void lodsangesh(int poseshen, ArrayList<String> optionIds, ArrayList<String> optionTexts, ArrayList<String> optionVotes) {
         ArrayList<String> vaheds = new ArrayList<>();
         SharedPreferences sh_Pref_app8 = context.getSharedPreferences("MyPrefers", Context.MODE_PRIVATE);
         String phoneR8 = sh_Pref_app8.getString("phoneKey", "1");
@@ -265,7 +265,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                             ok.showHiddenLayout((LinearLayout) ((Activity) context).findViewById(R.id.ladressssr4), (LinearLayout) ((Activity) context).findViewById(R.id.lazadback4));
                             RecyclerView sss = ((Activity) context).findViewById(R.id.list_vvaheds);
                             sss.setLayoutManager(new LinearLayoutManager(context));
-                            sss.setAdapter(new Adaptor_adminsangeshgozine_vaheds0_list(context, iiid, tttex, rayyy, vaheds));
+                            sss.setAdapter(new Adaptor_adminsangeshgozine_vaheds0_list(context, optionIds, optionTexts, optionVotes, vaheds));
                         }
 
                     } catch (JSONException e) {
@@ -307,33 +307,33 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
                     try {
                         jsonObject = new JSONObject(response);
                         if (jsonObject.getString("step").equals("ok")) {
-                            String gggfg = gozinesh.get(poseshen);
-                            String[] split_gozineha = gggfg.split("///");
+                            String options = gozinesh.get(poseshen);
+                            String[] split_gozineha = options.split("///");
                             for (int hy = 0; hy <= split_gozineha.length - 1; hy++) {
-                                String psss = split_gozineha[hy];
-                                String[] split_pss = psss.split("--");
+                                String option = split_gozineha[hy];
+                                String[] split_pss = option.split("--");
                                 String gozine = split_pss[0];
                                 // Only the item whose id matches the user's current choice is
                                 // rewritten.
                                 if (gozine.equals(okray.get(poseshen))) {
-                                    int hhj = Integer.parseInt(split_pss[2]) - 1;
-                                    int nnn = Integer.parseInt(kolara.get(poseshen)) - 1;
+                                    int votes = Integer.parseInt(split_pss[2]) - 1;
+                                    int totalVotes = Integer.parseInt(kolara.get(poseshen)) - 1;
                                     // The item is rebuilt with the decremented count. For example,
                                     // "b--No--1" becomes "b--No--0", and a total of "4" becomes
                                     // "3".
-                                    String txtt = gozine + "--" + split_pss[1] + "--" + String.valueOf(hhj);
+                                    String updatedOption = gozine + "--" + split_pss[1] + "--" + String.valueOf(votes);
                                     // The updated values are written to sangesh_user's lists, then
                                     // that adapter is told to redraw this row.
-                                    String replace = sangesh_user.gozinesh.get(poseshen).toString().replace(psss, txtt);
+                                    String replace = sangesh_user.gozinesh.get(poseshen).toString().replace(option, updatedOption);
                                     sangesh_user.okray.set(poseshen, "no");
-                                    sangesh_user.kolara.set(poseshen, String.valueOf(nnn));
+                                    sangesh_user.kolara.set(poseshen, String.valueOf(totalVotes));
                                     sangesh_user.gozinesh.set(poseshen, replace);
                                     sangesh_user.adaptorUsersangeshList.notifyItemChanged(poseshen);
                                 }
                             }
                         } else {
-                            String String_msg = jsonObject.getString("tozih");
-                            ok.showAnimatedDialog(context,"خطا", String_msg);
+                            String tozih = jsonObject.getString("tozih");
+                            ok.showAnimatedDialog(context,"خطا", tozih);
                         }
                     } catch (JSONException e) {
                         ok.tost(context,"خطا در اتصال به سرور !");

@@ -96,10 +96,10 @@ public class soratmali1 extends AppCompatActivity {
      */
     public static void teball0(Context context) {
         Activity activity = (Activity) context;
-        TextView ttt = (TextView) activity.findViewById(R.id.idspay);
+        TextView idspay = (TextView) activity.findViewById(R.id.idspay);
         // The selected ids are cleared on every tab switch, so a selection made under one tab is
         // never sent under another.
-        ttt.setText("");
+        idspay.setText("");
 
         // typepay is assigned before the reload call, so any read of it during that call sees the
         // new tab and not the previous one.
@@ -114,8 +114,8 @@ public class soratmali1 extends AppCompatActivity {
 
     }
     public void tebnopay(View v) {
-        TextView ttt = (TextView) findViewById(R.id.idspay);
-        ttt.setText("");
+        TextView idspay = (TextView) findViewById(R.id.idspay);
+        idspay.setText("");
         // Only the active tab gets the highlight background. The other two are cleared so exactly
         // one stays marked.
         tebnopay.setBackground(this.getApplicationContext().getResources().getDrawable(R.drawable.mylautewaite));
@@ -126,8 +126,8 @@ public class soratmali1 extends AppCompatActivity {
         Adaptor_vaheds_list3.loddatevahed(soratmali1.this, iddvahed, "1");
     }
     public void tebpay(View v) {
-        TextView ttt = (TextView) findViewById(R.id.idspay);
-        ttt.setText("");
+        TextView idspay = (TextView) findViewById(R.id.idspay);
+        idspay.setText("");
         tebpay.setBackground(this.getApplicationContext().getResources().getDrawable(R.drawable.mylautewaite));
         tebnopay.setBackground(null);
         teball.setBackground(null);
@@ -349,14 +349,14 @@ public class soratmali1 extends AppCompatActivity {
     }
     //***************************************************************   OK Chenge   **********************************************************
     public void okchengpay(View v3) {
-        TextView ttt = (TextView) findViewById(R.id.okchengpay);
+        TextView okchengpay = (TextView) findViewById(R.id.okchengpay);
         // The tag must be non-null. Only "notselect", "nopay" and "ok" lead anywhere, and any
         // other tag does nothing. The nopay path sends sms "no" without asking.
-        if (ttt.getTag().equals("notselect")) {
+        if (okchengpay.getTag().equals("notselect")) {
             ok.showAnimatedDialog(soratmali1.this, "آیتمی انتخاب نشده است", "لطفا آیتم های مورد نظر جهت تغییر وضعیت را انتخاب نمایید.");
-        } else if (ttt.getTag().equals("nopay")) {
+        } else if (okchengpay.getTag().equals("nopay")) {
             okchengpay1("nopay","no");
-        } else if (ttt.getTag().equals("ok")) {// ok
+        } else if (okchengpay.getTag().equals("ok")) {// ok
             // Only the "ok" path asks about the SMS receipt. The answer becomes the sms parameter.
             smssoal();// ask whether an SMS receipt should be sent
         }
@@ -448,10 +448,10 @@ public class soratmali1 extends AppCompatActivity {
 
     //***************************************************************   OK DELETE   **********************************************************
     public void deletepays(View v4) {
-        TextView ttt = (TextView) findViewById(R.id.idspay);
+        TextView idspay = (TextView) findViewById(R.id.idspay);
         // An empty idspay is treated as nothing selected, and the request is only sent after the
         // confirmation dialog.
-        if (ttt.getText().equals("")) {
+        if (idspay.getText().equals("")) {
             ok.showAnimatedDialog(soratmali1.this, "آیتمی انتخاب نشده است", "لطفا آیتم های مورد نظر جهت حذف را انتخاب نمایید.");
         } else {
             smssoal2();// ask for confirmation before deleting

@@ -202,10 +202,10 @@ public class DashboardFragment extends Fragment {
         }
         else{
             // Total units of the new block; every floor above 0 needs at least one unit
-            int ssss=0;
+            int totalUnits=0;
             for (int i=0;i<cuntvahed.size();i++){
 
-                ssss+= Integer.parseInt(cuntvahed.get(i));
+                totalUnits+= Integer.parseInt(cuntvahed.get(i));
                 if(i>0){
                     if(cuntvahed.get(i).equals("0")){
                         ok.tost(getContext(),"طبقه "+i+" نمیتواند خالی از واحد باشد.");
@@ -214,14 +214,14 @@ public class DashboardFragment extends Fragment {
                 }
             }
 
-            int finalSsss = ssss;
+            int finalTotalUnits = totalUnits;
             SubscriptionStatus .eshtrakinfo(getActivity(), new SubscriptionStatus.InfoCallback(){
                 @Override
                 public void onResult(ArrayList<String> data) {
                     if(data.get(1).equals("-1")){
                         ok.showAnimatedDialog(getContext(),"منقضی شدن اشتراک","اشتراک مجتمع منقضی شده است. لطفا نسبت به تمدید یا خرید اشتراک جدید اقدام نمایید. به دلیل محدودیت منابع سرور ، در صورت گذشت 30 روز از تاریخ انقضای اشتراک مجتمع شما  تمامی داده های مربوط به واحدها و بلوک های مجتمع از روی سرور پاکسازی خواهند شد.");
                     }else{
-                        int cuntvahed = finalSsss +Integer.parseInt(data.get(4));
+                        int cuntvahed = finalTotalUnits +Integer.parseInt(data.get(4));
                         if (data.get(3).equals("برنزی") && cuntvahed >10){
                             ok.showAnimatedDialog(getActivity(),"محدودیت سطح اشتراک کاربری","شما در سطح برنزی قادر به مدیریت بیش از 10 واحد نیستید. در صورت نیاز سطح اشتراک خود را ارتقا دهید.\n" +
                                     "\n" +
@@ -252,18 +252,18 @@ public class DashboardFragment extends Fragment {
                         }
                         else{
 
-                            String aa="";
-                            if (okblock.getTag().toString().equals("add")){ aa="add";}
-                            else if (okblock.getTag().toString().equals("edit")){ aa="update";}
+                            String action="";
+                            if (okblock.getTag().toString().equals("add")){ action="add";}
+                            else if (okblock.getTag().toString().equals("edit")){ action="update";}
 
                             // Units per floor, joined with "/"
-                            StringBuilder sadasd=new StringBuilder();
+                            StringBuilder unitsPerFloor=new StringBuilder();
                             for (int i=0;i<DashboardFragment.cuntvahed.size();i++)
                             {
                                 if(i>0){
-                                    sadasd.append("/");
+                                    unitsPerFloor.append("/");
                                 }
-                                sadasd.append(DashboardFragment.cuntvahed.get(i));
+                                unitsPerFloor.append(DashboardFragment.cuntvahed.get(i));
 
                             }
 
@@ -273,7 +273,7 @@ public class DashboardFragment extends Fragment {
                             String URL = getContext().getString(R.string.web_Adress) + "/block.php";
 
 
-                            String finalAa = aa;
+                            String finalAction = action;
                             StringRequest sr = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -309,10 +309,10 @@ public class DashboardFragment extends Fragment {
                                 protected Map<String, String> getParams() {
                                     Map<String, String> params = new HashMap<>();
                                     params.put("phone", phonR);
-                                    params.put("code", finalAa);
+                                    params.put("code", finalAction);
                                     params.put("blokname", enameblock.getText().toString());
                                     params.put("cunttabage", ecunttabage.getText().toString());
-                                    params.put("cuntvahed", sadasd.toString());
+                                    params.put("cuntvahed", unitsPerFloor.toString());
                                     return params;
                                 }
                             };
