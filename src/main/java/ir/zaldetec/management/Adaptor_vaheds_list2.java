@@ -158,9 +158,9 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
                 // idsvahed.
                 textView.setOnClickListener(view -> {
                     if(textView.getTag().equals("no")){
-                        idsv.setText(idsv.getText().toString()+ids.get(Integer.parseInt(String.valueOf(z)))+"/");
+                        idsv.setText(idsv.getText().toString()+ids.get(z)+"/");
                     }else{
-                        idsv.setText(("/"+idsv.getText()).replace("/"+ids.get(Integer.parseInt(String.valueOf(z)))+"/","/").substring(1));
+                        idsv.setText(("/"+idsv.getText()).replace("/"+ids.get(z)+"/","/").substring(1));
                         if(checkall.isChecked()){
                             checkall.setChecked(false);
                             idsvahed.setText(("/"+idsvahed.getText()).replace("/"+tidblock.getText()+"/","/").substring(1));

@@ -97,8 +97,8 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
                 // the response handler also reveal the detail layout.
                 textView.setOnClickListener(view -> {
                     soratmali1.teball0(context);
-                    soratmali1.iddvahed=ids.get(Integer.parseInt(String.valueOf(z)));
-                    loddatevahed(context,ids.get(Integer.parseInt(String.valueOf(z))),"0");
+                    soratmali1.iddvahed=ids.get(z);
+                    loddatevahed(context,ids.get(z),"0");
                 });
 
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, FlexboxLayout.LayoutParams.WRAP_CONTENT);
