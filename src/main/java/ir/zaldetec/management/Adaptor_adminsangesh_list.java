@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +35,6 @@ import org.json.JSONObject;
 public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_adminsangesh_list.holder> {
     Context context;
     ArrayList<String> ids,onvans,infos,dates,kolara,gozinesh,steps;
-    private static RequestQueue requestQueue;
 
     public Adaptor_adminsangesh_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> infos, ArrayList<String> dates, ArrayList<String> kolara, ArrayList<String> gozinesh, ArrayList<String> steps) {
         this.context = context;
@@ -123,13 +120,6 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
     @Override
     public int getItemCount() {
         return ids.size();
-    }
-
-    private RequestQueue queue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
     }
 
     public class holder extends RecyclerView.ViewHolder {
@@ -257,7 +247,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
         // 15 s for the first attempt and one retry; with multiplier 1.0 the retry timeout doubles
         // to 30 s, so the dialog can stay up for about 45 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        queue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
     /**
      * Ends voting for the row. On "ok" only the local step changes; the row stays in the list.
@@ -315,7 +305,7 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        queue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
     /**
      * Loads the per-participant details for one poll and shows them in a layout of the hosting
@@ -386,6 +376,6 @@ public class Adaptor_adminsangesh_list extends RecyclerView.Adapter<Adaptor_admi
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        queue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 }

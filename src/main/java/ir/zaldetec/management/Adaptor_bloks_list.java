@@ -24,11 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +49,6 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
      * the first row is laid out.
      */
     int layerrHeight=0;
-    RequestQueue requestQueue;
     public Adaptor_bloks_list(Context context, ArrayList<String> ids, ArrayList<String> names,ArrayList<String> tabages,ArrayList<String> vahedintabages,ArrayList<String> totallvaheds,ArrayList<String> sakens,ArrayList<String> sandogs,ArrayList<String> namesmogtama,ArrayList<String> nagshsmogtama ) {
         this.context = context;
         this.ids=ids;
@@ -321,10 +318,7 @@ public class Adaptor_bloks_list extends RecyclerView.Adapter<Adaptor_bloks_list.
                 1,      // retry count
                 1f      // backoff multiplier
         ));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

@@ -18,11 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +150,6 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
 
     // Method to get Data from internet in background
     public static boolean notchekall;
-    private static RequestQueue queue;
     /**
      * Loads the units of block idblock and replaces the adapter of list_vaheds. The lists are
      * filled only inside the response callback.
@@ -292,9 +289,7 @@ public class Adaptor_bloks_teb_list2 extends RecyclerView.Adapter<Adaptor_bloks_
         // 15000 ms timeout and one retry; the multiplier 1.0 keeps the retry at 15 s, so the error
         // callback can take about 30 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1,1.0f));
-        // One queue is built on first use and shared by later loads.
-        if (queue==null) queue= Volley.newRequestQueue(context.getApplicationContext());
-        queue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +35,6 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
     ArrayList<String> name0;
     ArrayList<String> id0;
     ArrayList<String> activs0;
-    private static RequestQueue queue;
 
     // Constructor
     public Adaptor_bloks_teb_list4(Context context,ArrayList<String> name0,ArrayList<String> id0,ArrayList<String> activs0) {
@@ -235,8 +232,7 @@ public class Adaptor_bloks_teb_list4 extends RecyclerView.Adapter<Adaptor_bloks_
 
         // 15 s timeout and one retry, about 30 s before the error callback.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1,1.0f));
-        if (queue==null) queue= Volley.newRequestQueue(context.getApplicationContext());
-        queue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 

@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -44,7 +42,6 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
     ArrayList<String> name0,id0,activs0;
     Context context;
    String type;
-    private static RequestQueue sharedQueue;
 
     /**
      * The lists are stored by reference, not copied, so the click handler's writes to activs0 also
@@ -121,13 +118,6 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
     @Override
     public int getItemCount() {
         return name0.size();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
     public class holder extends RecyclerView.ViewHolder {
@@ -214,7 +204,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         // Sets a 15000 ms timeout per attempt, with Volley's default retry count and backoff
         // multiplier. The other requests in this class use the same policy.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -296,7 +286,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -384,7 +374,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -461,7 +451,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     //==================================================onlinepay_admin ===========
@@ -554,7 +544,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 }

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +37,6 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
     ArrayList<String> texs;
     ArrayList<String> ids;
     String type;
-    private RequestQueue requestQueue;
     public Adaptor_ganons_list(Context context, ArrayList<String> ids, ArrayList<String> texs,String type) {
         this.context = context;
         this.ids = ids;
@@ -147,11 +144,7 @@ public class Adaptor_ganons_list extends RecyclerView.Adapter<Adaptor_ganons_lis
         };
         // Each attempt times out after 15000 ms, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is created on the first delete and reused afterwards.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     public class holder extends RecyclerView.ViewHolder {

@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
@@ -56,7 +54,6 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
 
     int layerrHeight =0;
 
-    private static RequestQueue requestQueue;
 
     ArrayList<String> vaheds;
     ArrayList<String> sakens;
@@ -349,11 +346,7 @@ public class Adaptor_hazine_list extends RecyclerView.Adapter<Adaptor_hazine_lis
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 1,
                 1));
-        // One queue is shared by all delete requests.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 

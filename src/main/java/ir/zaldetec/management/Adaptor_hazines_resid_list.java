@@ -18,11 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +52,6 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
     ArrayList<String> ids,onvans,prices,steps;
     int ppposeshen;
     String idrresid;
-    private static RequestQueue sharedQueue;
 
     public Adaptor_hazines_resid_list(Context context, ArrayList<String> ids,
                                       ArrayList<String> onvans, ArrayList<String> prices, ArrayList<String> steps, int position,String idrresid) {
@@ -264,8 +261,7 @@ public class  Adaptor_hazines_resid_list extends RecyclerView.Adapter<Adaptor_ha
                 return params;
             }
         };stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        if (sharedQueue==null){sharedQueue = Volley.newRequestQueue(context.getApplicationContext());}
-        sharedQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 }

@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
     ArrayList<JSONArray> hazenis;
     Context context;
     static ArrayList<Adaptor_hazines_resid_list> adaptors;
-    private static RequestQueue requestQueue;
     public Adaptor_resids_list(Context context, ArrayList<String> ids, ArrayList<String> vaheds, ArrayList<String> cunthazines, ArrayList<String> totalprichazines, ArrayList<String> dates, ArrayList<String> imags, ArrayList<JSONArray> hazenis) {
         this.context = context;
         this.ids = ids;
@@ -184,10 +181,7 @@ public class Adaptor_resids_list extends RecyclerView.Adapter<Adaptor_resids_lis
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
     private void lodhazine (int i , holder holder){
         RecyclerView list_hazine = holder.list_hazine;

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
     Context context;
     ArrayList<String> ids, onvans, prices, bloks, dates, tozihs, imags,manegprice;
     String type;
-    private static RequestQueue requestQueue;
     public Adaptor_sanad_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> prices, ArrayList<String> bloks, ArrayList<String> dates, ArrayList<String> tozihs, ArrayList<String> imags,String type , ArrayList<String> manegprice) {
         this.context = context;
         this.ids = ids;
@@ -177,9 +174,6 @@ public class Adaptor_sanad_list extends RecyclerView.Adapter<Adaptor_sanad_list.
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 }

@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -155,14 +153,6 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
         return ids.size();
     }
 
-    private static RequestQueue sharedQueue;
-
-    private static RequestQueue queue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     /**
      * Asks for confirmation; only "yes" sends the delete request.
@@ -277,8 +267,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1,
                 1.0f));
 
-        // One queue is shared by all requests.
-        queue(context).add(request);
+        ok.queue(context).add(request);
     }
 
     /**
@@ -385,7 +374,7 @@ public class Adaptor_slide_admin_list extends RecyclerView.Adapter<Adaptor_slide
                 1,
                 1.0f));
 
-        queue(context).add(request);
+        ok.queue(context).add(request);
     }
 
 

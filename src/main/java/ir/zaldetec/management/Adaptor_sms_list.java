@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,11 +42,6 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
     ArrayList<String> texts;
     ArrayList<String> prices;
     ArrayList<String> dates;
-    private RequestQueue queue;
-    private RequestQueue getQueue() {
-        if(queue==null) queue=Volley.newRequestQueue(context.getApplicationContext());
-        return queue;
-    }
     /**
      * The lists are stored, not copied, so removals and updates made here are seen by the caller's
      * lists too.
@@ -208,8 +201,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        // One queue is shared by all calls.
-        getQueue().add(request);
+        ok.queue(context).add(request);
     }
 
     /**
@@ -276,7 +268,7 @@ public class Adaptor_sms_list extends RecyclerView.Adapter<Adaptor_sms_list.hold
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 ,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        getQueue().add(request);
+        ok.queue(context).add(request);
     }
 
 }

@@ -19,12 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +42,6 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
     ArrayList<String> seens;
     ArrayList<String> dates;
     ArrayList<String> sender;
-    private static RequestQueue requestQueue;
 
     public Adaptor_tiketmesseg_list(Context context,ArrayList<String> ids,ArrayList<String> texs,
                                     ArrayList<String> seens,ArrayList<String> dates,ArrayList<String> sender){
@@ -208,10 +205,7 @@ public class Adaptor_tiketmesseg_list extends RecyclerView.Adapter<Adaptor_tiket
         RetryPolicy policy=new DefaultRetryPolicy(socket, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                 , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        if(requestQueue==null){
-            requestQueue= Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(request);
+        ok.queue(context).add(request);
 
     }
 

@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +139,6 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
 
 
     static Adaptor_tiketmesseg_list adaptorTiketmessegList;
-    private static RequestQueue requestQueue;
 
     /**
      * Loads the messages for the ticket whose id is in R.id.idtiket. context must be the Activity
@@ -261,11 +258,7 @@ public class Adaptor_tiketsadmin_list extends RecyclerView.Adapter<Adaptor_tiket
         // the error listener can fire after about 45 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000, 1, 1));
-        // One queue is created on first use and shared by later calls.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

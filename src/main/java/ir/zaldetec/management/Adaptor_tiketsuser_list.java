@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +135,6 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
 
 
     static Adaptor_tiketmesseg_list adaptorTiketmessegList;
-    private static RequestQueue sharedRequestQueue;
 
     /**
      * Loads the messages of the ticket whose id sits in R.id.idtiket. context must be the hosting
@@ -254,11 +251,7 @@ public class Adaptor_tiketsuser_list extends RecyclerView.Adapter<Adaptor_tikets
         // the error toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000, 1, 1));
-        // All calls share one queue, built on first use.
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        sharedRequestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +40,6 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
     ArrayList<String> dates;
     ArrayList<String> prices;
     ArrayList<String> types;
-    private RequestQueue requestQueue;
     public Adaptor_traconesh_onlinepay_admin_list(Context context, ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> dates, ArrayList<String> prices, ArrayList<String> types) {
         this.context=context;
         this.ids=ids;
@@ -182,11 +179,7 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
                 15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is shared by all clicks.
-        if(requestQueue==null){
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,14 +36,6 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
 
     Context context;
     ArrayList<String> ids, onvans, infos, dates, kolara, gozinesh, steps, araviews, okray;
-    private static RequestQueue sharedQueue;
-
-    private static RequestQueue queue(Context c) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(c.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public Adaptor_usersangesh_list(Context context,
                                     ArrayList<String> ids, ArrayList<String> onvans, ArrayList<String> infos,
@@ -226,7 +216,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
         };
         // A 15000 ms timeout is used with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -285,7 +275,7 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -353,6 +343,6 @@ public class Adaptor_usersangesh_list extends RecyclerView.Adapter<Adaptor_users
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 }

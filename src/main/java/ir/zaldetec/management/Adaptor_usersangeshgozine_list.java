@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +41,6 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
     ArrayList<String> ids,texs,ara;
     String kol,okray;
     int poseshensangesh;
-    private static RequestQueue requestQueue;
 
     public Adaptor_usersangeshgozine_list(Context context,
                                           ArrayList<String> ids
@@ -294,8 +291,7 @@ public class Adaptor_usersangeshgozine_list extends RecyclerView.Adapter<Adaptor
 
         // 15 s timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
     
 }

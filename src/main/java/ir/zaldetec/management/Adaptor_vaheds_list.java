@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -44,7 +42,6 @@ import org.json.JSONObject;
 public class Adaptor_vaheds_list extends RecyclerView.Adapter<Adaptor_vaheds_list.holder> {
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
-    private static RequestQueue requestQueue;
 
     public Adaptor_vaheds_list(Context context,
                          ArrayList<String> tabages,ArrayList<String> names,ArrayList<String> steps,ArrayList<String> ids,ArrayList<String> atabags) {
@@ -266,10 +263,7 @@ public class Adaptor_vaheds_list extends RecyclerView.Adapter<Adaptor_vaheds_lis
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

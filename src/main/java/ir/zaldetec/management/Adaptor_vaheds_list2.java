@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -42,14 +40,6 @@ import org.json.JSONObject;
  * TextView, not in this adapter.
  */
 public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_list2.holder> {
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue queue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
@@ -302,6 +292,6 @@ public class Adaptor_vaheds_list2 extends RecyclerView.Adapter<Adaptor_vaheds_li
         };
         // 15 s timeout, one retry, default backoff, so the POST may reach the server twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 }

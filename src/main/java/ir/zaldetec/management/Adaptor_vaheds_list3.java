@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -41,7 +39,6 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
 
     Context context;
     ArrayList<String> tabages,names,steps,ids,atabags;
-    private static RequestQueue requestQueue;
     public Adaptor_vaheds_list3(Context context, ArrayList<String> tabages, ArrayList<String> names, ArrayList<String> steps, ArrayList<String> ids,ArrayList<String> atabags) {
         this.context=context;
         this.tabages=tabages;
@@ -269,10 +266,7 @@ public class Adaptor_vaheds_list3 extends RecyclerView.Adapter<Adaptor_vaheds_li
         };
         // 15 s timeout, one retry, default backoff, so the POST may reach the server twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
 
     }

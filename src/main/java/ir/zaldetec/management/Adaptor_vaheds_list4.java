@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -45,7 +43,6 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
     ArrayList<String> steps;
     ArrayList<String> tabages;
     Context context;
-    private static RequestQueue sharedQueue;
     public Adaptor_vaheds_list4(Context context, ArrayList<String> tabag, ArrayList<String> names, ArrayList<String> steps, ArrayList<String> ids, ArrayList<String> stabag) {
         this.context=context;
         this.tabages=tabag;
@@ -278,11 +275,7 @@ public class Adaptor_vaheds_list4 extends RecyclerView.Adapter<Adaptor_vaheds_li
                 1,
                 1.0f
         ));
-        if (sharedQueue==null)
-        {
-            sharedQueue= Volley.newRequestQueue(context.getApplicationContext());
-        }
-        sharedQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
     /**
      * Looks up the three row views once per inflated item so binds can reuse them.

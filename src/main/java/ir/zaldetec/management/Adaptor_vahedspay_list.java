@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
@@ -46,7 +44,6 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
     ArrayList<String> steps;
     ArrayList<String> tabages;
     Context context;
-    private static RequestQueue requestQueue;
     /**
      * tabag gives one row per entry. names, steps, ids and stabag are parallel and indexed
      * together.
@@ -367,8 +364,7 @@ public class Adaptor_vahedspay_list extends RecyclerView.Adapter<Adaptor_vahedsp
                 1,
                 1.0f
         ));
-        if (requestQueue==null) requestQueue= Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

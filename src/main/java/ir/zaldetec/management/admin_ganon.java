@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,14 +45,6 @@ public class admin_ganon extends AppCompatActivity {
      */
     public static String iidblok;
 
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,7 +162,7 @@ public class admin_ganon extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        getQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     // نمایش بلوک ها
@@ -255,7 +245,7 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getQueue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     // نمایش قوانین بلوک
@@ -326,7 +316,7 @@ public class admin_ganon extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     // بلوک های قابل انتخاب برای قانون یا سند جدید
@@ -405,6 +395,6 @@ public class admin_ganon extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getQueue(a.getApplicationContext()).add(stringRequest);
+        ok.queue(a).add(stringRequest);
     }
 }

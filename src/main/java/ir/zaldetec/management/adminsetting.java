@@ -25,11 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,14 +42,6 @@ import org.json.JSONObject;
  * and shown on screen only after it answers.
  */
 public class adminsetting extends AppCompatActivity {
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue queue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     /**
      * Block id the four switches act on. It is shared by every instance and by the static loaders.
@@ -305,7 +295,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            queue(this).add(request);
+            ok.queue(this).add(request);
         }else {
             ok.showAnimatedDialog(this, "ناقص بودن اطلاعات", "تکمیل تمامی موارد اجباریست .");
         }
@@ -378,7 +368,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        queue(context).add(request);
+        ok.queue(context).add(request);
     }
 
 
@@ -469,7 +459,7 @@ public class adminsetting extends AppCompatActivity {
 
             request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-            queue(this).add(request);
+            ok.queue(this).add(request);
         }
 
     }
@@ -569,7 +559,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        queue(context).add(request);
+        ok.queue(context).add(request);
     }
     /**
      * Same request and parsing as lodblokspay, but it fills cati_list2, opens panel 3 and uses
@@ -658,7 +648,7 @@ public class adminsetting extends AppCompatActivity {
 
         request.setRetryPolicy(retryPolicy); // اضافه کردن سیاست تکرار (اختیاری)
 
-        queue(context).add(request);
+        ok.queue(context).add(request);
     }
 
 }

@@ -27,11 +27,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +44,6 @@ public class admintikets extends AppCompatActivity {
     EditText messeg;
     long refrshtimer=0;
     boolean scrool = true;
-    private static RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,7 +292,7 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        getqueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     /**
@@ -401,7 +398,7 @@ public class admintikets extends AppCompatActivity {
                     1));
 
             //ارسال درخواست به سرور
-            getqueue().add(stringRequest);
+            ok.queue(this).add(stringRequest);
         }
     }
 
@@ -509,12 +506,6 @@ public class admintikets extends AppCompatActivity {
                 1));
 
         //ارسال درخواست به سرور
-        getqueue().add(stringRequest);
-    }
-
-    private RequestQueue getqueue() {
-        if (queue == null)
-            queue = Volley.newRequestQueue(getApplicationContext());
-        return queue;
+        ok.queue(this).add(stringRequest);
     }
 }

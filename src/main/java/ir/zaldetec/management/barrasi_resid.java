@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +45,6 @@ public class barrasi_resid extends AppCompatActivity {
     static ArrayList<String> imags;
     static ArrayList<JSONArray> hazenis = new ArrayList<>();
     static Adaptor_resids_list adaptor_resids_list;
-    private static RequestQueue requestQueue;
 
 
     @Override
@@ -171,10 +168,7 @@ public class barrasi_resid extends AppCompatActivity {
 
         // A 15 second timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 

@@ -24,11 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.InputStream;
@@ -75,14 +73,6 @@ public class blokhazineadmin extends AppCompatActivity {
      */
     private static String datee;
     private static long dif;
-    private static RequestQueue sRequestQueue;
-
-    private RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sRequestQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,7 +261,7 @@ public class blokhazineadmin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     // ورود به پنل ثبت سند
@@ -422,6 +412,6 @@ public class blokhazineadmin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        getRequestQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 }

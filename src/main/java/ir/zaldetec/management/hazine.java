@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,14 +72,6 @@ public class hazine extends AppCompatActivity {
     public static int defindex=5000;
     public static String idbloktak;
     public static String idvahedtak;
-    private static RequestQueue sharedQueue;
-
-    private static RequestQueue getSharedQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -430,7 +421,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
 
 
@@ -645,7 +636,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(this.getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
 
 
 
@@ -771,7 +762,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -902,7 +893,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(hazine.this.getApplicationContext()).add(stringRequest);
+        ok.queue(hazine.this).add(stringRequest);
 
     }
     /**
@@ -1162,7 +1153,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
 
     }
@@ -1361,7 +1352,7 @@ public class hazine extends AppCompatActivity {
                 1.0f));
 
         // Add the request to the RequestQueue.
-        getSharedQueue(hazine.this.getApplicationContext()).add(stringRequest);
+        ok.queue(hazine.this).add(stringRequest);
 
 
     }

@@ -27,11 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -62,14 +60,6 @@ public class maneg_tablo_admin extends AppCompatActivity {
      */
     public static String iddblok;
 
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -308,8 +298,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
         // Uses a 15 s timeout with no retry, so a reply that times out is not followed by the
         // same POST a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        // One request queue is shared by all calls.
-        getRequestQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     // تایید ویرایش توضیحات اسلاید
@@ -367,7 +356,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getRequestQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
 
     }
 
@@ -461,7 +450,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getRequestQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     // نمایش اساید
@@ -544,7 +533,7 @@ public class maneg_tablo_admin extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getRequestQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
 
@@ -646,6 +635,6 @@ public class maneg_tablo_admin extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        getRequestQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
   }

@@ -31,6 +31,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -54,7 +56,17 @@ public final class ok {
     // Size animation running on each view; an entry lives only while its animation runs.
     private static final Map<View, ValueAnimator> sizeAnimators = new WeakHashMap<>();
 
+    private static RequestQueue requestQueue;
+
     private ok() {
+    }
+
+    /** The app's one request queue, started on first use and kept for the app's lifetime. */
+    public static RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**

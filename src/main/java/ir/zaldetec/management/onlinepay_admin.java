@@ -18,11 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +35,6 @@ import org.json.JSONObject;
  */
 public class onlinepay_admin extends AppCompatActivity {
     public static String idblok = "";
-    private static RequestQueue sharedQueue;
 
 
     @Override
@@ -156,11 +153,7 @@ public class onlinepay_admin extends AppCompatActivity {
         // 15 s timeout per attempt, with Volley's default retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // All calls share one request queue, created on first use.
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        sharedQueue.add(stringRequest);
+        ok.queue(context).add(stringRequest);
 
     }
 

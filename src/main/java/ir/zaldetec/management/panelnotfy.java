@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import ir.cafebazaar.poolakey.entity.PurchaseInfo;
 
@@ -64,14 +62,6 @@ public class panelnotfy extends AppCompatActivity {
     public static ArrayList<String> vaheds;
     public static ArrayList<String> texts;
     public static ArrayList<String> dates;
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
 
     @Override
@@ -290,7 +280,7 @@ public class panelnotfy extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     /**
@@ -380,7 +370,7 @@ public class panelnotfy extends AppCompatActivity {
         // 15 s timeout per attempt, with Volley's default retries and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue(this).add(stringRequest);
+        ok.queue(this).add(stringRequest);
 
 
     }

@@ -35,7 +35,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +71,6 @@ public class panelsms extends AppCompatActivity {
     public static  boolean catinyoulist = true;
     ArrayList<Meno2Item> list ;
     Adaptor_meno2_list adaptor_meno2_list;
-    private static RequestQueue sharedQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -345,8 +336,7 @@ public class panelsms extends AppCompatActivity {
         // to the server a second time.
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        // One request queue is shared by the calls that use getRequestQueue.
-        getRequestQueue(this).add(request);
+        ok.queue(this).add(request);
     }
     /**
      * Fills the day-of-month picker. Days 1 to 30 go in a 7-column grid, giving four full rows and
@@ -466,7 +456,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        getRequestQueue(context).add(request);
+        ok.queue(context).add(request);
     }
     @Override
     public void onBackPressed() {
@@ -650,7 +640,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        getRequestQueue(context).add(request);
+        ok.queue(context).add(request);
     }
     /**
      * Opens the wallet-charge panel with an empty amount field.
@@ -758,8 +748,7 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        // A separate queue on the application context is used here.
-        getRequestQueue(getApplicationContext()).add(request);
+        ok.queue(this).add(request);
     }
     public void lazadback2(View v) {
         LinearLayout portraitLayout = findViewById(R.id.ladressssr2);
@@ -858,6 +847,6 @@ public class panelsms extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
-        getRequestQueue(context).add(request);
+        ok.queue(context).add(request);
     }
 }

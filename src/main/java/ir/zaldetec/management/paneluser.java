@@ -34,11 +34,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -70,7 +68,6 @@ public class paneluser extends AppCompatActivity {
     private final long AUTO_DELAY_MS = 4000;
     private Runnable autoRunnable;
     private TabLayout.OnTabSelectedListener tabSelectedListener;
-    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -383,7 +380,7 @@ public class paneluser extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        getRequestQueue(context).add(stringRequest);
+        ok.queue(context).add(stringRequest);
     }
 
     public void okchengpay(View view) {
@@ -491,7 +488,7 @@ public class paneluser extends AppCompatActivity {
                 1,
                 1f
         ));
-        getRequestQueue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     public void onlinepay(View view) {
@@ -556,7 +553,7 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        getRequestQueue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
 
@@ -641,7 +638,7 @@ public class paneluser extends AppCompatActivity {
                 1,
                 1f
         ));
-        getRequestQueue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     public void okallganon(View view) {
@@ -697,7 +694,7 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        getRequestQueue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     @Override
@@ -816,14 +813,7 @@ public class paneluser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1));
-        getRequestQueue(this).add(stringRequest);
-    }
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
+        ok.queue(this).add(stringRequest);
     }
 
     private void startAutoScroll() {

@@ -18,11 +18,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.InputStream;
@@ -39,7 +37,6 @@ import org.json.JSONObject;
  */
 public class payhazineuser extends AppCompatActivity {
     private static final int REQUEST_IMAGE_PICK = 101;
-    private static RequestQueue requestQueue;
     TextView bas64, textotalpay0;
     ShapeableImageView imag;
     /** "lineId/lineId/..." of the charges being paid, as built by paneluser. */
@@ -155,9 +152,6 @@ public class payhazineuser extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 }

@@ -30,7 +30,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,14 +51,6 @@ public class sangesh_admin extends AppCompatActivity {
     static ArrayList<String> texgozine;
 
     Adaptor_sangeshitemsgozine_list adaptor_sangeshitemsgozine_list;
-    private static RequestQueue sharedQueue;
-
-    private RequestQueue queue() {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedQueue;
-    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -355,8 +346,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // One RequestQueue is shared by all calls.
-        queue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     private void lodsangesh() {
@@ -456,7 +446,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        queue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
 
     }
 
@@ -560,7 +550,7 @@ public class sangesh_admin extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        queue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
     public void selecthadaf(View v)
     {

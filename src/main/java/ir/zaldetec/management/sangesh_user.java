@@ -18,12 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +46,6 @@ public class sangesh_user extends AppCompatActivity {
     /** "no" when this unit has not voted in the poll, else the id of the option it chose. */
     public static ArrayList<String> okray;
     public static Adaptor_usersangesh_list adaptorUsersangeshList;
-    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,10 +155,7 @@ public class sangesh_user extends AppCompatActivity {
         int socketTimeout = 15000; // 15 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     /** Closes panel 4 (who voted what), which Adaptor_usersangesh_list opens. */

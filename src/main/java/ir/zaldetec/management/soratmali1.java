@@ -22,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,14 +34,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class soratmali1 extends AppCompatActivity {
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue queue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
     /**
      * Never assigned in this class but passed to every reload, so it must be set before any tab,
      * status or delete action runs.
@@ -233,7 +223,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        queue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
     //*******************************************************  lod bloks **************************************
     private void lodbloksbedehkari(final String idblock) {
@@ -320,7 +310,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        queue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
     //*******************************************************  BACK **************************************
 
@@ -443,7 +433,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        queue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     //***************************************************************   OK DELETE   **********************************************************
@@ -533,7 +523,7 @@ public class soratmali1 extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        queue(getApplicationContext()).add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
 }

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +32,6 @@ import org.json.JSONObject;
  */
 public class user_ganon extends AppCompatActivity {
 
-    private static RequestQueue requestQueue;
 
 
 
@@ -139,11 +136,7 @@ public class user_ganon extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is created once and shared by all calls.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(request);
+        ok.queue(this).add(request);
     }
 
 

@@ -27,11 +27,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -302,7 +300,7 @@ public class usertikets extends AppCompatActivity
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		getqueue().add(stringRequest);
+		ok.queue(this).add(stringRequest);
 	}
 
 	private void lodtikets()
@@ -398,16 +396,7 @@ public class usertikets extends AppCompatActivity
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		getqueue().add(stringRequest);
-	}
-	private static RequestQueue requestQueue;
-	private RequestQueue getqueue()
-	{
-		if (requestQueue == null)
-		{
-			requestQueue = Volley.newRequestQueue(getApplicationContext());
-		}
-		return requestQueue;
+		ok.queue(this).add(stringRequest);
 	}
 	boolean scrool=true;
 	public void sendmesseg(View view)
@@ -518,7 +507,7 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		getqueue().add(stringRequest);
+		ok.queue(this).add(stringRequest);
 	}
 	public void relodmesseg(View view)
 	{
@@ -630,6 +619,6 @@ RecyclerView recyclerView = findViewById(R.id.list_messegs);
 			}
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		getqueue().add(stringRequest);
+		ok.queue(this).add(stringRequest);
 	}
 }

@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -48,7 +46,6 @@ public class vaheds extends AppCompatActivity {
     EditText ehesab;
     EditText eshaba;
     String idblokk;
-    private static RequestQueue requestQueue;
     @SuppressLint("MissingInflatedId")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,13 +85,6 @@ public class vaheds extends AppCompatActivity {
 
 
         setupClipboardHandler();
-    }
-
-    private RequestQueue getQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
     }
 
     private void setupClipboardHandler() {
@@ -262,7 +252,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        getQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
 
@@ -329,7 +319,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        getQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 
     public void lazadback2(View view)
@@ -463,7 +453,7 @@ public class vaheds extends AppCompatActivity {
                     15000,
                     1,
                     1.0f));
-            getQueue().add(stringRequest);
+            ok.queue(this).add(stringRequest);
         }else {
             ok.tost(this,"متراژ واحد قابل تنظیم حداکثر!");
         }
@@ -535,7 +525,7 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        getQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
 
 
     }
@@ -613,6 +603,6 @@ public class vaheds extends AppCompatActivity {
                 15000,
                 1,
                 1.0f));
-        getQueue().add(stringRequest);
+        ok.queue(this).add(stringRequest);
     }
 }

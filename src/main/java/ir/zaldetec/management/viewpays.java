@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,14 +47,6 @@ public class viewpays extends AppCompatActivity {
      */
     public static Adaptor_vahedspay_list adaptor1;
 
-    private static RequestQueue requestQueue;
-
-    private static RequestQueue getQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
 
     @Override
@@ -168,7 +158,7 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getQueue(getApplicationContext()).add(request);
+        ok.queue(this).add(request);
     }
 
 
@@ -263,7 +253,7 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getQueue(context).add(request);
+        ok.queue(context).add(request);
     }
 
     public void lazadback2(View view) {
@@ -403,6 +393,6 @@ public class viewpays extends AppCompatActivity {
                 15000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getQueue(getApplicationContext()).add(request);
+        ok.queue(this).add(request);
     }
 }
