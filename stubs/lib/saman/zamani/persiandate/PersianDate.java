@@ -36,12 +36,6 @@ public class PersianDate {
         return this;
     }
 
-    /** Moves the date by days (negative: back). */
-    public PersianDate addDay(int days) {
-        calendar.add(Calendar.DAY_OF_MONTH, days);
-        return this;
-    }
-
     int getShYear() {
         return calendar.get(Calendar.YEAR);
     }

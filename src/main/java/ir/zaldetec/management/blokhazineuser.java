@@ -129,32 +129,6 @@ public class blokhazineuser extends AppCompatActivity {
     }
 
     /**
-     * Returns the Shamsi date that is the given number of days away, in "Y/m/d" form. Returns null
-     * if the string does not split into three numbers.
-     */
-    public String changeDate(String shamsiDate, int days) {
-        String shamsiDate2;
-        try {
-            String[] parts = shamsiDate.split("/");
-            int year = Integer.parseInt(parts[0]);
-            int month = Integer.parseInt(parts[1]);
-            int day = Integer.parseInt(parts[2]);
-            PersianDate date = new PersianDate();
-            date.setShYear(year);
-            date.setShMonth(month);
-            date.setShDay(day);
-            date.addDay(days);
-            PersianDateFormat dateFormat = new PersianDateFormat("Y/m/d");
-            shamsiDate2 = dateFormat.format(date);
-            return shamsiDate2;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
-
-
-    /**
      * A month step goes to the first day of the next or previous month, so no month is skipped or
      * shown twice.
      */
