@@ -1242,9 +1242,9 @@ public class hazine extends AppCompatActivity {
         // فقط ردیف‌هایی که عنوان و مبلغ دارند ارسال می‌شوند
         for(int f=0;f<= idshazine1.size()-1;f++){
             if(!onvanshazine1.get(f).equals("") && !pricehazine1.get(f).equals("")){
-                // Titles and amounts pair up by position in the two joined strings, and that holds
-                // only when no title contains "/".
-                onvan=onvan+onvanshazine1.get(f)+"/";
+                // Titles and amounts pair up by position in the two joined strings, so a "/" inside
+                // a title is sent as "-" and cannot split it in two.
+                onvan=onvan+onvanshazine1.get(f).replace("/","-")+"/";
                 price=price+NumberUtils.formatnumber(pricehazine1.get(f))+"/";
             }
         }

@@ -156,15 +156,15 @@ public class ChargesTest extends MoneyScreens {
         Screens.tap(hz, "addgozine");
         Screens.until(() -> rows.getChildCount() == 2);
         fillRow(rows, 0, "جریمه تاخیر", "50000");
-        fillRow(rows, 1, "تعمیر در", "120000");
+        fillRow(rows, 1, "تعمیر در 1403/07", "120000");   // a "/" in a title keeps its pairing
         Screens.tap(hz, "lsms2");
         Screens.tap(hz, "okhazinetak");
         Screens.until(() -> Screens.toast().equals("هزینه ها با موفقیت به واحد مورد نظر افزوده شد."));
 
-        assertEquals(List.of("جریمه تاخیر", "تعمیر در"), store.hazines.stream().map(h -> h.onvan).toList());
+        assertEquals(List.of("جریمه تاخیر", "تعمیر در 1403-07"), store.hazines.stream().map(h -> h.onvan).toList());
         assertEquals(List.of(50000L, 120000L), store.paysOf(a.get(1).id).stream().map(l -> l.price).toList());
         assertEquals(1, store.smsLogs.stream().filter(s -> s.phone.equals("09120000002")).count());
-        Screens.until(() -> find(hz.findViewById(R.id.list_hazine), "تعمیر در") != null);
+        Screens.until(() -> find(hz.findViewById(R.id.list_hazine), "تعمیر در 1403-07") != null);
     }
 
     private static void fillRow(RecyclerView rows, int i, String title, String price) {
