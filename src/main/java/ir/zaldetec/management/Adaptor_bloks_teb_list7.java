@@ -327,9 +327,8 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                             swcihactiveautosensms.setChecked(true);
                             swcihactiveautosensms.setText("فعال  ");
                             lactivemore.setVisibility(View.VISIBLE);
-                            // minpricebedehi must be an integer string. Integer.parseInt throws
-                            // NumberFormatException, which the JSONException catch does not
-                            // handle.
+                            // minpricebedehi must be an integer string; otherwise the catch below
+                            // reports a server error.
                             eminnbedehi.setText(NumberUtils.formatPrice(Integer.parseInt(minpricebedehi)));
                             // panelsms.daysactive is assigned before loadtagvim and updatday are
                             // called, in both branches. When auto SMS is off it is reset to an
@@ -351,7 +350,7 @@ public class Adaptor_bloks_teb_list7 extends RecyclerView.Adapter<Adaptor_bloks_
                         String tozih = data.getString("tozih");
                         ok.showAnimatedDialog(context,"خطا",tozih);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     ok.tost(context,"خطا در اتصال به سرور !");
                 }
 
