@@ -110,7 +110,8 @@ public class Adaptor_historepay_user_list extends RecyclerView.Adapter<Adaptor_h
         }
     }
 
-    // Each cost entry is "id/--/title/--/price", entries separated by "/-/"
+    // Each cost entry is "title/--/price/--/step", entries separated by "/-/"; the three fields go
+    // to the nested list as its names, prices and steps.
     private void loddatehazine(int p, holder holder) {
 
 

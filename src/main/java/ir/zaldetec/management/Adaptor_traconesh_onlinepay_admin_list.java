@@ -192,8 +192,8 @@ public class Adaptor_traconesh_onlinepay_admin_list extends RecyclerView.Adapter
         String[]h1=h.split("/-/");
         for(int i=0;i<h1.length;i++){
             // "/-/" does not occur inside "/--/", so the entry split leaves the field separators
-            // intact. Each entry needs at least three fields; for example, "d/--/n/--/5" gives
-            // date d, name n and price 5.
+            // intact. Each entry needs at least three fields; for example, "n/--/5/--/ok" gives
+            // the nested list's name n, price 5 and step ok.
             String[] s2 = h1 [ i ].split ( "/--/" );
             String date=s2[0];
             String name=s2[1];
