@@ -26,8 +26,13 @@ public abstract class AppTest {
         store = server.store();
     }
 
+    /**
+     * The app's shared request queue outlives the test: requests still in flight are cancelled, so
+     * their replies are not delivered to this test's screens while the next test sets up.
+     */
     @After
     public void stopBackend() {
+        ok.queue(RuntimeEnvironment.getApplication()).cancelAll(request -> true);
         server.stop();
     }
 
